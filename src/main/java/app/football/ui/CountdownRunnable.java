@@ -1,0 +1,134 @@
+package app.football.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import com.gartanex.live.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+/**
+ * Updates a card's date text once a second. It shows a day/time label when an hour or more away, a
+ * countdown in the last hour, and "started." once kickoff has passed.
+ */
+public final class CountdownRunnable implements Runnable {
+    public final MatchAdapter adapter;
+    public final String dateString;
+    public final MatchAdapter.MatchViewHolder holder;
+    public final String timeText;
+    public final String dayText;
+    public final int position;
+
+    @Override
+    public void run() {
+        try {
+            // The repost comes first, so the next tick is scheduled even if parsing below throws.
+            // The exception is only printed.
+            this.adapter.handler.postDelayed(this, 1000L);
+            SimpleDateFormat sdf = new SimpleDateFormat(this.adapter.dateTimePattern, Locale.ENGLISH);
+            // dateString was formatted in the default zone, so it is read back in the same zone.
+            TimeZone gmtTime = TimeZone.getDefault();
+            sdf.setTimeZone(gmtTime);
+            Date date1 = sdf.parse(this.dateString);
+            Date now = new Date();
+            Date date2 = new Date();
+            Calendar firstDate = Calendar.getInstance();
+            firstDate.setTime(date2);
+            Calendar secondDate = Calendar.getInstance();
+            secondDate.setTime(date1);
+            // Difference in day of year (field 6) between the match and today
+            int dayDiff = secondDate.get(6) - firstDate.get(6);
+            if (!now.after(date1)) {
+                // For example, a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second.
+                long diff = date1.getTime() - now.getTime();
+                long diffDays1 = diff / 86400000;
+                long diffHours1 = diff / 3600000 % 24;
+                long diffMinutes1 = diff / 60000 % 60;
+                long diffSeconds1 = diff / 1000 % 60;
+                String days = String.format("%02d", Arrays.copyOf(new Object[]{diffDays1}, 1));
+                String logMessage;
+                // The zero-padded strings compare in numeric order against "01", so this means at
+                // least one full day.
+                if (days.compareTo("01") >= 0) {
+                    if (dayDiff == 1) {
+                        this.holder.dateText.setText("Tomorrow\n" + this.timeText);
+                    } else {
+                        this.holder.dateText.setText(this.dayText + "\n" + this.timeText);
+                    }
+                    logMessage = "******time1" + diffHours1;
+                } else {
+                    String hours = String.format("%02d", Arrays.copyOf(new Object[]{diffHours1}, 1));
+                    if (hours.compareTo("01") >= 0) {
+                        // Between one and 24 hours away, a dayDiff other than 0 or 1 leaves the
+                        // text unchanged.
+                        if (dayDiff == 0) {
+                            this.holder.dateText.setText("Today\n" + this.timeText);
+                        } else if (dayDiff == 1) {
+                            this.holder.dateText.setText("Tomorrow\n" + this.timeText);
+                        }
+                        logMessage = "******time2";
+                    } else {
+                        String minutes = String.format("%02d", Arrays.copyOf(new Object[]{diffMinutes1}, 1));
+                        // Under an hour, minutes and seconds are shown.
+                        if (minutes.compareTo("01") >= 0) {
+                            String minutesText = String.format("%02d", Arrays.copyOf(new Object[]{diffMinutes1}, 1));
+                            String secondsText = String.format("%02d", Arrays.copyOf(new Object[]{diffSeconds1}, 1));
+                            this.holder.dateText.setText(minutesText + "m " + secondsText + "s");
+                            logMessage = "******time3";
+                        } else {
+                            String timeWithSeconds = String.format("%02d", Arrays.copyOf(new Object[]{diffSeconds1}, 1));
+                            // Under a minute, seconds are shown. At zero the loop is cancelled and
+                            // the card switches to live styling unless the match is already live.
+                            if (timeWithSeconds.compareTo("01") >= 0) {
+                                String secondsText = String.format("%02d", Arrays.copyOf(new Object[]{diffSeconds1}, 1));
+                                this.holder.dateText.setText(secondsText + "s");
+                            } else {
+                                this.holder.dateText.setText("started.");
+                                // This undoes the repost made at the top of this tick.
+                                this.adapter.handler.removeCallbacks(this);
+                                if (!Objects.equals(this.adapter.items.get(this.position).getLive(), "true")) {
+                                    this.holder.linksText.setTextColor(this.adapter.activity.getResources().getColor(R.color.green));
+                                    this.holder.linksText.setText("Watch Now");
+                                    GradientDrawable liveDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#10C58E"), Color.parseColor("#168B03")});
+                                    this.holder.bottomLayout.setBackgroundDrawable(liveDrawable);
+                                    this.holder.liveLayout.setVisibility(View.VISIBLE);
+                                }
+                            }
+                            String minutesText = String.format("%02d", Arrays.copyOf(new Object[]{diffMinutes1}, 1));
+                            logMessage = "******time4" + minutesText;
+                        }
+                    }
+                }
+                System.out.println(logMessage);
+            } else {
+                // This branch does not remove the callback, so it runs again every second.
+                this.holder.dateText.setText("started.");
+                if (!Objects.equals(this.adapter.items.get(this.position).getLive(), "true")) {
+                    this.holder.linksText.setTextColor(this.adapter.activity.getResources().getColor(R.color.green));
+                    this.holder.linksText.setText("Watch Now");
+                    GradientDrawable liveDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#10C58E"), Color.parseColor("#168B03")});
+                    this.holder.bottomLayout.setBackgroundDrawable(liveDrawable);
+                    this.holder.liveLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public CountdownRunnable(MatchAdapter adapter, String dateString, MatchAdapter.MatchViewHolder holder, String timeText, String dayText, int position) {
+        this.adapter = adapter;
+        this.dateString = dateString;
+        this.holder = holder;
+        this.timeText = timeText;
+        this.dayText = dayText;
+        this.position = position;
+    }
+}

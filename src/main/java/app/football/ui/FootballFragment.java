@@ -1,0 +1,156 @@
+package app.football.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.gartanex.live.model.ItemModel;
+
+import app.ui.listeners.util.StringHelper;
+
+import d.e.a.b.i.e0;
+import d.e.c.v.i_2;
+import d.e.c.v.k;
+import d.e.c.v.p;
+import d.e.c.v.s;
+import d.e.c.v.t;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+/**
+ * Lists matches from the "Football" collection, keeping only documents whose show field is the
+ * string "true", and switches between the list and the no-match message.
+ */
+public final class FootballFragment extends e.l.b.m {
+    public static final int DEFAULT_STATE = 0;
+    public MatchAdapter adapter;
+    public FirebaseFirestore firestore;
+    public ArrayList<ItemModel> items;
+    public p registration;
+
+    public FootballFragment() {
+        // The list is created once and refilled in place on every snapshot, so an adapter built
+        // from it shares the same list.
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View layout = inflater.inflate(com.gartanex.live.R.layout.fragment_football, container, false);
+
+        ((RecyclerView) layout.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);
+        this.firestore = FirebaseFirestore.b();
+        d.e.c.m.b.a.a(d.e.c.b0.a.a);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        ((RecyclerView) layout.findViewById(com.gartanex.live.R.id.recy)).setLayoutManager(layoutManager);
+        ((ProgressBar) layout.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.VISIBLE);
+
+        ((SwipeRefreshLayout) layout.findViewById(com.gartanex.live.R.id.pullToRefresh)).setOnRefreshListener(new SwipeRefreshListener(this, layout));
+
+        // This assigns registration, which the teardown method removes without a null check, so
+        // the listener must be registered before teardown can run.
+        this.loadMatches();
+
+        d.e.a.b.i.h_2<t> versionTask = this.firestore.a("version").c();
+        EmptyMessageListener emptyMessageListener = new EmptyMessageListener(layout);
+        ((e0) versionTask).b(d.e.a.b.i.j_2.a, emptyMessageListener);
+
+        return layout;
+    }
+
+    @Override
+    public void Q() {
+        R = true;
+        // Stops snapshot delivery, so no further updates touch this fragment's views.
+        this.registration.remove();
+    }
+
+    public final void loadMatches() {
+        registration = this.firestore.a("Football").a(new i_2() {
+            @Override
+            public void a(Object myvalue, k error) {
+                try {
+                    t value = (t) myvalue;
+                    if (error == null) {
+                        ((ProgressBar) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.GONE);
+                        // Every snapshot is iterated in full, so clearing first keeps entries from
+                        // piling up across updates.
+                        items.clear();
+                        Iterator<s> iterator = value.iterator();
+
+                        while (iterator.hasNext()) {
+                            s doc = iterator.next();
+                            ItemModel model = (ItemModel) doc.e(ItemModel.class);
+                            model.setPush(doc.b());
+                            // The date and time fields are joined with a space and read as UTC:
+                            // day, English three-letter month, four-digit year, then 12-hour time
+                            // with an English AM/PM marker.
+                            SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.ENGLISH);
+                            TimeZone utcTimeZone = TimeZone.getTimeZone("UTC");
+                            format.setTimeZone(utcTimeZone);
+
+                            String dateTime = doc.d().get("date") + " " + doc.d().get("time");
+
+                            Date date = format.parse(dateTime);
+                            model.setDate1(date);
+
+                            // show is compared as a string, so a boolean true stored in the
+                            // document does not match and that match is left out.
+                            if (Objects.equals(doc.d().get("show"), "true")) {
+                                items.add(model);
+                                List matches = items;
+
+                                // Only lists of two or more entries are sorted.
+                                if (matches.size() > 1) {
+                                    StringHelper.sort(matches, new DateDescendingComparator<>());
+                                }
+                                StringHelper.refreshOrder(items);
+                            }
+                        }
+
+                        if (items.size() != 0) {
+                            ((RecyclerView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.recy)).setVisibility(View.VISIBLE);
+                            ((TextView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.no_match)).setVisibility(View.GONE);
+                            adapter = new MatchAdapter(items, FootballFragment.this.g(), new FootballCardClickListener(FootballFragment.this));
+                            ((RecyclerView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.recy)).setAdapter(adapter);
+                        } else {
+                            ((RecyclerView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.recy)).setVisibility(View.GONE);
+                            ((TextView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.no_match)).setVisibility(View.VISIBLE);
+                            ((ProgressBar) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.GONE);
+                        }
+                    } else {
+                        // On a listener error the spinner stays visible and the previous list is
+                        // kept.
+                        Log.e("TAG", "Listen failed!", error);
+                    }
+                } catch (Throwable throwable) {
+                    // A date that fails to parse ends the whole pass here, leaving items filled
+                    // only up to that document.
+                    throw rethrow(throwable);
+                }
+            }
+
+            // Rethrows a checked exception without declaring it.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+}

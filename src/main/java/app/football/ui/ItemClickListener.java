@@ -1,0 +1,22 @@
+package app.football.ui;
+
+import android.view.View;
+
+    /**
+     *  Item OnClick Listener
+     */
+    public final class ItemClickListener implements View.OnClickListener {
+        public final FootballAdapter.ItemClickCallback listener;
+        public final int position;
+        @Override
+        public final void onClick(View v) {
+            listener.onItemClick( position, v );
+        }
+
+    public ItemClickListener(FootballAdapter.ItemClickCallback listener, int position)
+    {
+        this.listener=listener;
+        this.position=position;
+    }
+
+    }

@@ -1,0 +1,84 @@
+package app.football.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartanex.live.R;
+import com.gartanex.live.football.FootballLinkActivity;
+import com.gartanex.live.model.linkModel;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Row adapter for the stream links of a match; it keeps the list passed in, not a copy, so later
+ * changes to that list show on the next bind.
+ */
+public final class LinkAdapter extends RecyclerView.d_2 {
+
+    public final ArrayList<linkModel> links;
+    public final FootballLinkActivity activity;
+    public final LinkClickListener listener;
+
+    public interface LinkClickListener {
+
+        void onItemClick(int position, View view);
+    }
+
+    @Override
+    public void c(RecyclerView.z viewHolder, int i) {
+        LinkViewHolder l = (LinkViewHolder) viewHolder;
+        LinkClickListener linkClickListener = listener;
+        // A fresh click listener is made on every bind so that it carries this row's current
+        // position i.
+        l.card.setOnClickListener(new ListItemClickListener(linkClickListener, i));
+
+        l.linkText.setText(links.get(i).getName());
+        // Only the exact string "true" counts as shown; null or any other value, even Boolean
+        // true, gets "Not Available".
+        if(!Objects.equals(links.get(i).getShow(),"true")){
+            l.notLinkText.setText("Not Available");
+        }
+    }
+
+    @Override
+    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+        // Inflating with the parent but attachToRoot false lets the row use the parent's layout
+        // params without being added twice.
+        View view = LayoutInflater.from(activity).inflate(R.layout.rcv_item_link, viewGroup, false);
+        return new LinkViewHolder(view);
+    }
+
+    public LinkAdapter(ArrayList<linkModel> arrayList, FootballLinkActivity link,
+                       String match_url, LinkClickListener listener) {
+        links = arrayList;
+        activity = link;
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        // Row count follows the shared list directly.
+        return links.size();
+    }
+
+    public final class LinkViewHolder extends RecyclerView.z {
+
+        public TextView linkText;
+        public CardView card;
+        public TextView notLinkText;
+
+        public LinkViewHolder(View view) {
+            super(view);
+
+            linkText = view.findViewById(R.id.link);
+            card = view.findViewById(R.id.card1);
+            notLinkText = view.findViewById(R.id.not_link);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.football.ui;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartanex.live.R;
+import com.gartanex.live.football.FootballLinkActivity;
+import com.gartanex.live.model.linkModel;
+
+import app.ui.listeners.util.StringHelper;
+
+import d.e.c.v.i_2;
+import d.e.c.v.k;
+import d.e.c.v.s;
+import d.e.c.v.t;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Rebuilds activity.links from every document in each snapshot, sorts it, and installs a new
+ * LinkAdapter.
+ */
+public final class LinkLoadListener implements i_2 {
+    public final FootballLinkActivity activity;
+    public final String sportKey;
+
+    @Override
+    public void a(Object myvalue, k error) {
+        t value = (t) myvalue;
+        if (error == null) {
+            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
+            // The list is cleared before refilling, so repeated snapshots do not duplicate
+            // entries.
+            this.activity.links.clear();
+
+            Iterator<s> iterator = value.iterator();
+
+            while (iterator.hasNext()) {
+                s doc = iterator.next();
+                linkModel link = (linkModel) doc.e(linkModel.class);
+                link.setPush(doc.b());
+
+                this.activity.links.add(link);
+            }
+
+            List links = this.activity.links;
+
+            if (links.size() > 1) {
+                StringHelper.sort(links, new LinkComparator<>());
+            }
+
+            StringHelper.refreshOrder(this.activity.links);
+
+            LinkAdapter linkAdapter = new LinkAdapter(this.activity.links, this.activity, this.sportKey, new LinkItemClickListener(this.activity));
+            this.activity.adapter = linkAdapter;
+            ((RecyclerView) this.activity.findViewById(R.id.recy)).setAdapter(this.activity.adapter);
+        } else {
+            // On error the previous list is kept and the spinner stays visible.
+            Log.e("TAG", "Listen failed!", error);
+        }
+    }
+
+    public LinkLoadListener(FootballLinkActivity activity, String sportKey) {
+        this.activity = activity;
+        this.sportKey = sportKey;
+    }
+}

@@ -1,0 +1,175 @@
+package app.football.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartanex.live.R;
+import com.gartanex.live.model.ItemModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+/**
+ * Binds each match card and starts a once-a-second countdown for its kickoff text.
+ */
+public final class MatchAdapter extends RecyclerView.d_2 {
+    public final e.l.b.p activity;
+    public final String dateTimePattern;
+    public final Handler handler;
+    public final OnItemClickListener listener;
+    public Runnable pendingCountdown;
+    public final ArrayList<ItemModel> items;
+
+    @Override
+    public RecyclerView.z d(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.rcv_item_sports, parent, false);
+        return new MatchViewHolder(view);
+    }
+
+    @Override
+    public void c(RecyclerView.z holder, final int position) {
+        try {
+            final MatchViewHolder matchHolder = (MatchViewHolder) holder;
+            OnItemClickListener clickListener = this.listener;
+
+            // The click listener receives the position the card had when it was bound.
+            matchHolder.cardView.setOnClickListener(new ItemClickListener(clickListener, position));
+            matchHolder.titleText.setText(items.get(position).getTitle());
+            matchHolder.leftLeagueName.setText(items.get(position).getLname1());
+
+            matchHolder.leftShortName.setText(items.get(position).getSname1());
+            matchHolder.rightLeagueName.setText(items.get(position).getLname2());
+            matchHolder.rightShortName.setText(items.get(position).getSname2());
+
+            GradientDrawable colorDrawable;
+            // live must be the string "true" to get the live styling. Both branches set every
+            // styled field, so a recycled card keeps nothing from an earlier match.
+            if (Objects.equals(items.get(position).getLive(), "true")) {
+                matchHolder.liveLayout.setVisibility(View.VISIBLE);
+                matchHolder.linksText.setTextColor(activity.getResources().getColor(R.color.green));
+                matchHolder.linksText.setText("Watch Now");
+                colorDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#10C58E"), Color.parseColor("#168B03")});
+            } else {
+                matchHolder.liveLayout.setVisibility(View.GONE);
+                matchHolder.linksText.setText("Match hasn't started yet");
+                matchHolder.linksText.setTextColor(activity.getResources().getColor(R.color.white));
+                colorDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#4A004B"), Color.parseColor("#930011")});
+            }
+
+            matchHolder.bottomLayout.setBackgroundDrawable(colorDrawable);
+            ((d.d.a.g_2) d.d.a.b.e(this.activity).m(items.get(position).getImg1()).h(R.drawable.ic_asset)).t(matchHolder.flag1Image);
+            ((d.d.a.g_2) d.d.a.b.e(this.activity).m(items.get(position).getImg2()).h(R.drawable.ic_asset)).t(matchHolder.flag2Image);
+
+            // No zone is set, so utc is parsed in the device's default zone with the same pattern
+            // the fragment uses for date plus time.
+            SimpleDateFormat dateFormat = new SimpleDateFormat(this.dateTimePattern, Locale.ENGLISH);
+            SimpleDateFormat dayFormat = new SimpleDateFormat("EE,dd MMM", Locale.ENGLISH);
+            SimpleDateFormat format2 = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
+            String utc = items.get(position).getUtc();
+            Date date1 = dateFormat.parse(utc);
+            // The shifted time is formatted back into dateTimePattern, so CountdownRunnable can
+            // parse it again with that pattern.
+            String date = dateFormat.format(this.toLocalTime(date1));
+            String day = dayFormat.format(toLocalTime(date1));
+            String time = format2.format(this.toLocalTime(date1));
+
+            // A new runnable is posted on every bind, and pendingCountdown holds only the latest
+            // one. Each runnable reposts itself every second.
+            Runnable countdown = new CountdownRunnable(this, date, matchHolder, time, day, position);
+            pendingCountdown = countdown;
+            // A delay of 0 draws the first countdown text at once instead of a second later.
+            handler.postDelayed(pendingCountdown, (long) 0);
+
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    public MatchAdapter(ArrayList<ItemModel> list, e.l.b.p activity, OnItemClickListener listener) {
+        super();
+        this.items = list;
+        this.activity = activity;
+        this.listener = listener;
+        // utc values must follow this pattern, and CountdownRunnable parses with it too.
+        this.dateTimePattern = "dd MMM yyyy hh:mm aa";
+        this.handler = new Handler();
+    }
+
+    // Shifts the given time by the offset of the device's time zone.
+    public final Date toLocalTime(Date date) {
+        String zoneId = Calendar.getInstance().getTimeZone().getID();
+        Date localDate = new Date();
+        long milis = date.getTime();
+        TimeZone timezone = TimeZone.getTimeZone(zoneId);
+        // The offset is taken at the given instant, so daylight saving applies. For example, in a
+        // +05:30 zone, 12:00 becomes 17:30.
+        long epoch = milis + (long) timezone.getOffset(date.getTime());
+        localDate.setTime(epoch);
+        return localDate;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
+    }
+
+    /**
+     * dateText is written only by CountdownRunnable, not during binding.
+     */
+    public final class MatchViewHolder extends RecyclerView.z {
+        public CardView cardView;
+        public TextView titleText;
+        public TextView leftLeagueName;
+        public TextView leftShortName;
+        public TextView rightLeagueName;
+        public TextView rightShortName;
+        public ImageView flag1Image;
+        public ImageView flag2Image;
+        public TextView dateText;
+        public TextView linksText;
+        public ConstraintLayout bottomLayout;
+        public LinearLayout liveLayout;
+
+        public MatchViewHolder(View itemView) {
+            super(itemView);
+            this.cardView = itemView.findViewById(R.id.card1);
+            this.titleText = itemView.findViewById(R.id.title);
+            this.leftLeagueName = itemView.findViewById(R.id.lname1);
+            this.leftShortName = itemView.findViewById(R.id.sname1);
+            this.rightLeagueName = itemView.findViewById(R.id.lname2);
+            this.rightShortName = itemView.findViewById(R.id.sname2);
+            this.flag1Image = itemView.findViewById(R.id.img_flag1);
+            this.flag2Image = itemView.findViewById(R.id.img_flag2);
+            this.dateText = itemView.findViewById(R.id.date);
+            this.linksText = itemView.findViewById(R.id.links);
+
+            this.bottomLayout = itemView.findViewById(R.id.c_bottom);
+            this.liveLayout = itemView.findViewById(R.id.live);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.football.ui;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * SslErrorHandler cancel on cancel click
+ */
+public final class SslCancelDialogListener implements DialogInterface.OnClickListener{
+    public final SslErrorHandler handler;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        h.j.b.c.c(handler);
+        handler.cancel();
+    }
+    public SslCancelDialogListener(SslErrorHandler handler)
+    {
+        this.handler=handler;
+    }
+}

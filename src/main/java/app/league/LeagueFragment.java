@@ -1,0 +1,61 @@
+package app.league;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.gartanex.live.model.leagueModel;
+
+import d.e.a.b.i.e0;
+import d.e.a.b.i.h_2;
+import d.e.a.b.i.j_2;
+import d.e.c.v.t;
+
+import e.l.b.m;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class LeagueFragment extends m {
+
+    public static final int ZERO = 0;
+    public FirebaseFirestore firestore;
+    public ArrayList<leagueModel> leagues = new ArrayList<>();
+    public LeagueAdapter adapter;
+
+    @Override
+    public void b0() {
+        super.b0();
+        FirebaseFirestore fs = firestore;
+        Objects.requireNonNull(fs);
+        h_2<t> task = fs.a("league").c();
+        LeagueQueryListener listener = new LeagueQueryListener(this);
+        // The cast assumes the task returned by the query is an e0. Both listeners are registered
+        // on the same executor j_2.a.
+        e0 taskImpl = (e0) task;
+        Objects.requireNonNull(taskImpl);
+        Executor executor = j_2.a;
+        taskImpl.e(executor, listener);
+        taskImpl.c(executor, LeagueFailureListener.INSTANCE);
+    }
+
+    @Override
+    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The wheel starts visible and is hidden only by a successful league query.
+        View inflated = layoutInflater.inflate(com.gartanex.live.R.layout.fragment_league, viewGroup, false);
+        d.e.c.m.b.a.a(d.e.c.b0.a.a);
+        // The Firestore instance is taken here and used by b0 to fetch the "league" collection.
+        firestore = FirebaseFirestore.b();
+        ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);
+        ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setLayoutManager(new LinearLayoutManager(g()));
+        ((ProgressBar) inflated.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.VISIBLE);
+        return inflated;
+    }
+}

@@ -1,0 +1,63 @@
+package app.league;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartanex.live.R;
+import com.gartanex.live.model.leagueModel;
+
+import d.e.a.b.i.e_2;
+import d.e.c.v.s;
+import d.e.c.v.t;
+
+import app.ui.listeners.StringHelper;
+
+import e.l.b.p;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class LeagueQueryListener implements e_2 {
+
+    public final LeagueFragment fragment;
+
+    public LeagueQueryListener(LeagueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        LeagueFragment fragment = this.fragment;
+        t qs = (t) result;
+        int i = LeagueFragment.ZERO;
+        // The progress wheel is hidden as soon as any result arrives, even an empty one.
+        ProgressBar progressBar = fragment.n0().findViewById(R.id.progressWheel);
+        progressBar.setVisibility(View.GONE);
+        fragment.leagues.clear();
+        for (s qds : qs) {
+            Object converted = qds.e(leagueModel.class);
+            leagueModel leagueModel = (leagueModel) converted;
+            // Only a "show" field holding Boolean true passes; a string "true" or a missing field
+            // is skipped.
+            if (Objects.equals(qds.d().get("show"), Boolean.TRUE)) {
+                fragment.leagues.add(leagueModel);
+                ArrayList<leagueModel> leagues = fragment.leagues;
+                // The list is re-sorted after each add, so it stays in rank order at every step.
+                if (leagues.size() > 1) {
+                    StringHelper.sort(leagues, new RankComparator<>());
+                }
+
+                StringHelper.update(fragment.leagues);
+            }
+        }
+        ArrayList<leagueModel> arrayList = fragment.leagues;
+        p activity = fragment.l0();
+        LeagueAdapter adapter = new LeagueAdapter(arrayList, activity);
+        fragment.adapter = adapter;
+        RecyclerView rcv = fragment.n0().findViewById(R.id.recy);
+        LeagueAdapter adapter2 = fragment.adapter;
+        rcv.setAdapter(adapter2);
+    }
+}

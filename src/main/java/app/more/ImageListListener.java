@@ -1,0 +1,89 @@
+package app.more;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gartanex.live.R;
+
+import d.d.a.b;
+import d.e.a.b.i.c;
+import d.e.a.b.i.h_2;
+import d.e.c.v.s;
+import d.e.c.v.t;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class ImageListListener implements c {
+
+    public final PredictionFragment fragment;
+
+    @Override
+    public final void a(h_2 task) {
+        PredictionFragment fragment = this.fragment;
+        int i = PredictionFragment.ZERO_VALUE;
+        // On failure, only a debug log entry with the task's exception is written.
+        if (task.n()) {
+            t result = (t) task.j();
+            Objects.requireNonNull(result);
+            Iterator<s> it = result.iterator();
+            // Each document overwrites the same views, so with several documents the last one is
+            // what stays on screen.
+            while (it.hasNext()) {
+                s document = (s) it.next();
+                String image1 = (String) document.d().get("img1");
+                String image2 = (String) document.d().get("img2");
+                String image3 = (String) document.d().get("img3");
+                String image4 = (String) document.d().get("img4");
+                String image5 = (String) document.d().get("img5");
+                String image6 = (String) document.d().get("img6");
+                String image7 = (String) document.d().get("img7");
+                String image8 = (String) document.d().get("img8");
+                System.out.println("img*********" + image1);
+                // The fragment view may be null, so a null ImageView is passed to the image load
+                // instead of looking it up.
+                View view = fragment.T;
+                b.d(fragment.m0()).m((String) document.d().get("trophy")).t(
+                        (ImageView) (view == null ? null : view.findViewById(R.id.cup_img)));
+
+                View view2 = fragment.T;
+                ((TextView) (view2 == null ? null : view2.findViewById(R.id.name))).setText((String) document.d().get("title"));
+                // Every image URL is fetched twice: once into the fragment's bitmap fields on a
+                // new thread, and once per ImageView by ImageLoadTask.
+                new Thread(new BitmapLoadTask(fragment, image1, image2, image3, image4, image5, image6, image7, image8)).start();
+                ImageView i1 = fragment.n0().findViewById(R.id.i1);
+                // The slots i1 to i8 are filled in step with img1 to img8, and any of these URLs
+                // may be null.
+                new PredictionFragment.ImageLoadTask(i1).execute(new String[]{image1});
+                ImageView i2 = fragment.n0().findViewById(R.id.i2);
+                new PredictionFragment.ImageLoadTask(i2).execute(new String[]{image2});
+
+                ImageView i3 = fragment.n0().findViewById(R.id.i3);
+                new PredictionFragment.ImageLoadTask(i3).execute(new String[]{image3});
+
+                ImageView i4 = fragment.n0().findViewById(R.id.i4);
+                new PredictionFragment.ImageLoadTask(i4).execute(new String[]{image4});
+
+                ImageView i5 = fragment.n0().findViewById(R.id.i5);
+                new PredictionFragment.ImageLoadTask(i5).execute(new String[]{image5});
+
+                ImageView i6 = fragment.n0().findViewById(R.id.i6);
+                new PredictionFragment.ImageLoadTask(i6).execute(new String[]{image6});
+
+                ImageView i7 = fragment.n0().findViewById(R.id.i7);
+                new PredictionFragment.ImageLoadTask(i7).execute(new String[]{image7});
+
+                ImageView i8 = fragment.n0().findViewById(R.id.i8);
+                new PredictionFragment.ImageLoadTask(i8).execute(new String[]{image8});
+            }
+            return;
+        }
+        Log.d("TAG", "Error getting documents: ", task.i());
+    }
+
+    public ImageListListener(PredictionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

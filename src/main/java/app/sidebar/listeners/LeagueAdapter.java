@@ -1,0 +1,64 @@
+package app.sidebar.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartanex.live.R;
+import com.gartanex.live.model.leagueModel;
+
+import java.util.ArrayList;
+
+/* Adapter for the league list. */
+public final class LeagueAdapter extends RecyclerView.d_2 {
+
+    public final e.l.b.p activity;
+    public final ArrayList<leagueModel> items;
+
+    public final class LeagueViewHolder extends RecyclerView.z {
+
+        public TextView nameView;
+        public CardView cardView;
+        public ImageView imageView;
+
+        public LeagueViewHolder(View view) {
+            super(view);
+            h.j.b.c.e(view, "itemView");
+            this.nameView = (TextView) view.findViewById(R.id.name);
+            this.cardView = (CardView) view.findViewById(R.id.card1);
+            this.imageView = (ImageView) view.findViewById(R.id.img);
+        }
+    }
+
+    public int a() {
+        return this.items.size();
+    }
+
+    public LeagueAdapter(ArrayList<leagueModel> list, e.l.b.p itemActivity) {
+        h.j.b.c.e(list, "list");
+        h.j.b.c.e(itemActivity, "itemActivity");
+        this.items = list;
+        this.activity = itemActivity;
+    }
+
+    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+        h.j.b.c.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.rcv_item_league, viewGroup, false);
+        h.j.b.c.d(inflate, "view");
+        return new LeagueViewHolder(inflate);
+    }
+
+    @Override 
+    public void c(RecyclerView.z viewHolder, int position) {
+        LeagueViewHolder leagueViewHolder = (LeagueViewHolder) viewHolder;
+        h.j.b.c.e(leagueViewHolder, "holder");
+        leagueViewHolder.nameView.setText(this.items.get(position).getName());
+        ((d.d.a.g_2) d.d.a.b.e(this.activity).m(this.items.get(position).getImg()).h(R.drawable.dummyflag)).t(leagueViewHolder.imageView);
+        leagueViewHolder.cardView.setOnClickListener(new WebLinkClickListener(this, position));
+    }
+}

@@ -1,0 +1,24 @@
+package app.sidebar.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.gartanex.live.sidebar.LeagueActivity;
+
+/* Closes the league screen. */
+public final class LeagueCloseListener implements View.OnClickListener {
+
+    public final LeagueActivity activity;
+
+    public LeagueCloseListener(LeagueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int zero = LeagueActivity.ZERO;
+        h.j.b.c.e(activity, "this$0");
+        activity.finish();
+    }
+}

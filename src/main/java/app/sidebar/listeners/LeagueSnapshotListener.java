@@ -1,0 +1,64 @@
+package app.sidebar.listeners;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartanex.live.R;
+import com.gartanex.live.model.leagueModel;
+import com.gartanex.live.sidebar.LeagueActivity;
+
+import d.e.c.v.t;
+
+import app.ui.listeners.util.StringHelper;
+
+import java.util.List;
+
+/* Fills the league list from Firestore updates. */
+public final class LeagueSnapshotListener implements d.e.c.v.i_2 {
+
+    public final LeagueActivity activity;
+
+    public LeagueSnapshotListener(LeagueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override 
+    public void a(Object o, d.e.c.v.k k) {
+        t snap = (t) o;
+        if (k == null) {
+            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
+            this.activity.leagues.clear();
+            h.j.b.c.c(snap);
+            for (Object obj : snap) {
+                d.e.c.v.s doc = (d.e.c.v.s) obj;
+                Object e = doc.e(leagueModel.class);
+                h.j.b.c.d(e, "doc.toObject(leagueModel::class.java)");
+                leagueModel pojoModel = (leagueModel) e;
+                if (h.j.b.c.a(doc.d().get("show"), Boolean.TRUE)) {
+                    this.activity.leagues.add(pojoModel);
+                    List cricketModels = this.activity.leagues;
+                    if (cricketModels.size() > 1) {
+                        StringHelper.sortWith(cricketModels, new LeagueRankComparator<Object>());
+                    }
+                    StringHelper.reverse(this.activity.leagues);
+                }
+            }
+            LeagueActivity activity = this.activity;
+            LeagueAdapter adapter = new LeagueAdapter(activity.leagues, activity);
+            h.j.b.c.e(adapter, "<set-?>");
+            activity.listAdapter = adapter;
+            RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.recy);
+            LeagueAdapter adapter2 = this.activity.listAdapter;
+            if (adapter2 != null) {
+                recyclerView.setAdapter(adapter2);
+            } else {
+                h.j.b.c.k("adapter");
+                throw null;
+            }
+        } else {
+            Log.e("TAG", "Listen failed!", k);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sidebar.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.gartanex.live.sidebar.LiveScoreActivity;
+
+/* Closes the live score screen. */
+public final class LiveScoreCloseListener implements View.OnClickListener {
+
+    public final LiveScoreActivity activity;
+
+    public LiveScoreCloseListener(LiveScoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int zero = LiveScoreActivity.ZERO;
+        h.j.b.c.e(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,53 @@
+package app.sidebar.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.view.View;
+
+import java.util.List;
+
+/* Sends the channel link to the player app, or opens its store page when it isn't installed. */
+public final class ShareOrPlayClickListener implements View.OnClickListener {
+
+    public final TvFragment.TvAdapter adapter;
+    public final int position;
+
+    public ShareOrPlayClickListener(TvFragment.TvAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TvFragment.TvAdapter adapter = this.adapter;
+        int position = this.position;
+        h.j.b.c.e(adapter, "this$0");
+        Context context = adapter.context;
+        h.j.b.c.c(context);
+        h.j.b.c.e(context, "context");
+        List installedApplications = context.getPackageManager().getInstalledApplications(0);
+        h.j.b.c.d(installedApplications, "context.packageManager.getInstalledApplications(0)");
+        int installed = 0;
+        for (Object obj: installedApplications) {
+            ApplicationInfo applicationInfo = (ApplicationInfo) obj;
+            String str = applicationInfo.packageName;
+            h.j.b.c.d(str, "appInfo.packageName");
+            h.j.b.c.c("com.gartanex.exoplayer");
+            if (h.o.d_2.a(str, "com.gartanex.exoplayer", false, 2)) {
+                installed = 1;
+                break;
+            }
+        }
+        if (installed != 0) {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setPackage("com.gartanex.exoplayer");
+            intent.putExtra("android.intent.extra.TEXT", adapter.items.get(position).getLink());
+            intent.setType("text/plain");
+            adapter.context.startActivity(intent);
+            return;
+        }
+        adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.gartanex.exoplayer")));
+    }
+}

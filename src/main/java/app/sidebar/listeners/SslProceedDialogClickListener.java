@@ -1,0 +1,21 @@
+package app.sidebar.listeners;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/* Lets the page load despite the SSL error. */
+public final class SslProceedDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final SslErrorHandler handler;
+
+    public SslProceedDialogClickListener(SslErrorHandler sslErrorHandler) {
+        this.handler = sslErrorHandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SslErrorHandler sslErrorHandler = this.handler;
+        h.j.b.c.c(sslErrorHandler);
+        sslErrorHandler.proceed();
+    }
+}

@@ -1,0 +1,83 @@
+package app.sidebar.listeners;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.gartanex.live.R;
+import com.gartanex.live.model.tvModel;
+
+import java.util.ArrayList;
+
+/* Fragment listing the TV channels from Firestore. */
+public final class TvFragment extends e.l.b.m {
+    public TvAdapter adapter;
+    public FirebaseFirestore firestore;
+    public d.e.c.v.p registration;
+    public ArrayList<tvModel> tvItems = new ArrayList<>();
+
+    public static final class TvAdapter extends RecyclerView.d_2 {
+        public final e.l.b.p context;
+        public final ArrayList<tvModel> items;
+
+        public final class TvViewHolder extends RecyclerView.z {
+
+            public TextView titleView;
+            public CardView cardView;
+            public TextView nameView;
+
+            public TvViewHolder(View view) {
+                super(view);
+                h.j.b.c.e(view, "itemView");
+                this.cardView = (CardView)view.findViewById(R.id.card1);
+                this.nameView = (TextView)view.findViewById(R.id.name);
+                this.titleView = (TextView)view.findViewById(R.id.title);
+            }
+        }
+
+        public int a() {
+            return this.items.size();
+        }
+
+        public TvAdapter(ArrayList<tvModel> arrayList, e.l.b.p context2) {
+            h.j.b.c.e(arrayList, "list");
+            this.items = arrayList;
+            this.context = context2;
+        }
+
+        public RecyclerView.z d(ViewGroup viewGroup, int i) {
+            h.j.b.c.e(viewGroup, "parent");
+            View inflate = LayoutInflater.from(this.context).inflate(R.layout.rcv_item_tv, viewGroup, false);
+            h.j.b.c.d(inflate, "view");
+            return new TvViewHolder(inflate);
+        }
+
+        @Override 
+        public void c(RecyclerView.z viewHolder, int position) {
+            TvViewHolder tvViewHolder = (TvViewHolder)viewHolder;
+            h.j.b.c.e(tvViewHolder, "holder");
+            tvViewHolder.nameView.setText(this.items.get(position).getName());
+            tvViewHolder.titleView.setText(this.items.get(position).getTitle());
+            tvViewHolder.cardView.setOnClickListener(new ShareOrPlayClickListener(this, position));
+        }
+    }
+
+    @Override 
+    public View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        h.j.b.c.e(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_cricket, viewGroup, false);
+        d.e.c.m.b.a.a(d.e.c.b0.a.a);
+        FirebaseFirestore db = FirebaseFirestore.b();
+        this.firestore = db;
+        h.j.b.c.c(db);
+        this.registration = db.a("TV").a(new TvLoadCallback(inflate, this));
+        return inflate;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.sidebar.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.gartanex.live.sidebar.WebActivity;
+
+/* Closes the web screen. */
+public final class WebCloseListener implements View.OnClickListener {
+
+    public final WebActivity activity;
+
+    public WebCloseListener(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int zero = WebActivity.ZERO;
+        h.j.b.c.e(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package app.sidebar.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gartanex.live.sidebar.WebActivity;
+
+/* Opens the league's link in WebActivity. */
+public final class WebLinkClickListener implements View.OnClickListener {
+
+    public final LeagueAdapter adapter;
+    public final int position;
+
+    public WebLinkClickListener(LeagueAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LeagueAdapter adapter = this.adapter;
+        int position = this.position;
+        h.j.b.c.e(adapter, "this$0");
+        Intent intent = new Intent(adapter.activity, WebActivity.class);
+        intent.putExtra("url", adapter.items.get(position).getLink());
+        intent.setFlags(268435456);
+        adapter.activity.startActivity(intent);
+    }
+}

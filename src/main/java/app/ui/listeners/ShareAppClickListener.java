@@ -1,0 +1,86 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.gartanex.live.HomeActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Share App Click Listener
+ */
+public final class ShareAppClickListener implements View.OnClickListener{
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        String publicSourceDir;
+        try {
+            if (activity.versionChecked) {
+                Intent sendInt = new Intent();
+                sendInt.setAction(Intent.ACTION_SEND);
+                sendInt.putExtra(Intent.EXTRA_TEXT, "Watch all your favourite football and cricket matches on MatchHub App.\n "+
+                        "\uD83D\uDCAF Free to watch .\n" +
+                        " \uD83D\uDCF1 Download it here now \n https://matchhub.example/app" );
+                sendInt.setType("text/plain");
+                activity.startActivity(sendInt);
+            } else {
+                PackageManager pm = activity.getApplicationContext().getPackageManager();
+                ApplicationInfo appInfo = pm.getApplicationInfo(activity.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
+                publicSourceDir = appInfo.publicSourceDir;
+                Intent end = new Intent(Intent.ACTION_SEND);
+                end.setType("*/*");
+                File apk = new File(publicSourceDir);
+                try {
+                    File folder = new File(activity.getApplicationContext().getExternalCacheDir() + "/ExtractedApk");
+                    if (folder.isDirectory() || folder.mkdirs()) {
+                        String tmpPath = folder.getPath() + '/' + activity.getString(appInfo.labelRes).replace(" ", "").toLowerCase() + ".apk";
+                        File copyApk = new File(tmpPath);
+                        if (copyApk.exists() || copyApk.createNewFile()) {
+                            InputStream in = new FileInputStream(apk);
+                            OutputStream out = new FileOutputStream(copyApk);
+                            byte[] buf = new byte[1024];
+                            int len;
+                            while ((len = in.read(buf)) > 0) {
+                                out.write(buf, 0, len);
+                            }
+                            in.close();
+                            out.close();
+                            System.out.println("File copied.");
+                            Uri uri = FileProvider.a(activity.getApplicationContext(), "com.gartanex.live.provider").b(new File(copyApk.getPath()));
+                            end.putExtra(Intent.EXTRA_STREAM, uri);
+                            activity.startActivity(Intent.createChooser(end, "Share app via"));
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw sneakyThrow(e);
+        }
+
+    }
+
+    public ShareAppClickListener(HomeActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

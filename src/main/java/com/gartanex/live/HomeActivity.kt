@@ -1,0 +1,184 @@
+package com.gartanex.live
+
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.MenuItem
+import android.widget.ImageView
+import android.widget.Toast
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.firestore.FirebaseFirestore
+import com.gartanex.live.adapter.HomePagerAdapter
+import com.gartanex.live.football.FootballFragment
+import app.league.LeagueFragment
+import app.more.MoreFragment
+import app.more.PredictionFragment
+import com.gartanex.live.sidebar.LiveTvFragment
+import com.gartanex.live.utils.CustomViewPager
+
+import d.e.a.b.i.e0
+import d.e.a.b.i.j_2
+import d.e.a.d.a.a.h_2
+import d.e.c.v.t
+
+class HomeActivity : AppCompatActivity() {
+
+    var selectedMenuItem: MenuItem? = null
+
+    lateinit var footballFragment: Fragment
+
+    lateinit var predictionFragment: Fragment
+    lateinit var extraFragment: Fragment
+    lateinit var liveTvFragment: Fragment
+    lateinit var firestore: FirebaseFirestore
+    var lastBackPressTime: Long = 0
+
+    var versionInfo: h_2? = null
+    var versionChecked = false
+
+    val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener =
+        BottomNavListener(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+
+        // The adapter gets four pages below, so this limit keeps every fragment attached while
+        // swiping between them.
+        findViewById<CustomViewPager>(R.id.mViewPager).offscreenPageLimit = 4
+        FirebaseFirestore.getInstance().apply {
+            firestore = this
+        }
+
+        findViewById<BottomNavigationView>(R.id.btm_bar_navigation).apply {
+            setOnNavigationItemSelectedListener(navigationListener)
+        }
+
+
+        findViewById<CustomViewPager>(R.id.mViewPager).apply {
+            setOnPageChangeListener(object : CustomViewPager.OnPageChangeListener {
+                // Unchecks the previous item, or item 0 before any selection, then checks menu
+                // item i. This relies on the menu order matching the order pages are added to the
+                // adapter.
+                override fun onPageSelected(i: Int) {
+                    if (selectedMenuItem != null)
+                        selectedMenuItem!!.isChecked = false else this@HomeActivity.findViewById<BottomNavigationView>(
+                        R.id.btm_bar_navigation
+                    ).getMenu().getItem(
+                        0
+                    ).isChecked =
+                        false
+                    Log.d(
+                        "page",
+                        "onPageSelected: $i"
+                    )
+                    this@HomeActivity.findViewById<BottomNavigationView>(R.id.btm_bar_navigation).getMenu().getItem(i).isChecked = true
+                    selectedMenuItem = this@HomeActivity.findViewById<BottomNavigationView>(R.id.btm_bar_navigation).getMenu()
+                        .getItem(i)
+                }
+
+                override fun onPageScrolled(
+                    i: Int,
+                    f: Float,
+                    i2: Int
+                ) {
+                }
+
+                override fun onPageScrollStateChanged(i: Int) {
+
+
+                }
+            })
+        }
+
+        (firestore.a("version").c() as e0<t>)
+            .b(j_2.a, ReviewListener(this))
+
+        findViewById<ImageView>(R.id.share).setOnClickListener(
+            ShareAppClickListener(
+                this
+            )
+        )
+
+        findViewById<CustomViewPager>(R.id.mViewPager).apply {
+            var from_notification = intent.getStringExtra("cricket")
+            val adapter1 = HomePagerAdapter(supportFragmentManager)
+            footballFragment = FootballFragment()
+            liveTvFragment = LiveTvFragment()
+            adapter1.addFragment(footballFragment)
+            adapter1.addFragment(liveTvFragment)
+            // Only the exact string "false" picks LeagueFragment. A missing extra (null) or any
+            // other value gives PredictionFragment.
+            if (from_notification == "false") {
+                predictionFragment = LeagueFragment()
+            } else {
+                predictionFragment = PredictionFragment()
+            }
+            adapter1.addFragment(predictionFragment)
+            extraFragment = MoreFragment()
+            adapter1.addFragment(extraFragment)
+            // Every page is added before the adapter is set, so the "pos" index below can refer to
+            // any of the four.
+            this.adapter = adapter1
+        }
+
+
+        findViewById<CustomViewPager>(R.id.mViewPager).currentItem =
+            intent.getIntExtra("pos", DEFAULT_PAGE)
+
+        applicationContext?.let {
+            if (it.packageManager.hasSystemFeature("com.samsung.feature.samsung_experience_mobile") || it.packageManager.hasSystemFeature(
+                    "com.samsung.feature.samsung_experience_mobile_lite")
+            ) {
+                // Samsung platform level decoded into major/minor; the values are not used further
+                val semPlatformIntField =
+                    Build.VERSION::class.java.getDeclaredField("SEM_PLATFORM_INT")
+                val platformInt = semPlatformIntField.getInt(null) - 90000
+                // A negative result after subtracting 90000 skips the split. For 100500: 10500
+                // gives major 1 and minor 5.
+                if (platformInt >= 0) {
+                    val major = platformInt / 10000
+                    val minor = platformInt % 10000 / 100
+                }
+            }
+        }
+
+
+        (firestore.a("version").c() as e0<t>)
+            .b(
+                j_2.a,
+                UpdateCheckListener(
+                    this@HomeActivity
+                )
+            )
+    }
+
+    override fun onBackPressed() {
+
+        // lastBackPressTime starts at 0, so the first press always shows the toast. A second press
+        // within 2000 ms closes every activity in the task.
+        if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+            finishAffinity()
+
+        } else {
+
+            val toast = Toast.makeText(application, "Press Again to Exit from  App", Toast.LENGTH_SHORT)
+
+            toast.setGravity(Gravity.CENTER, 0, 0)
+            toast.show()
+
+            // Recorded only when the toast shows, so each missed window starts a fresh two-second
+            // window.
+            lastBackPressTime = System.currentTimeMillis()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+}

@@ -1,0 +1,162 @@
+package com.gartanex.live.football;
+
+import android.app.Dialog;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.gartanex.live.R;
+import com.gartanex.live.model.linkModel;
+
+import d.e.a.b.i.e0;
+import d.e.c.v.p;
+import d.e.c.v.t;
+
+import app.football.ui.CloseActivityClickListener;
+import app.football.ui.LinkAdapter;
+import app.football.ui.LinkLoadListener;
+import app.football.ui.MessageTextListener;
+import app.football.ui.SslCancelDialogListener;
+import app.football.ui.SslProceedDialogListener;
+
+import e.b.c.g_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class FootballLinkActivity extends AppCompatActivity {
+
+    public FirebaseFirestore firestore;
+    public String lineupUrl;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_football_link);
+
+        firestore = FirebaseFirestore.b();
+
+        String stringExtra = getIntent().getStringExtra("push");
+        Objects.requireNonNull(stringExtra);
+        pushId = stringExtra;
+        String stringExtra1 = getIntent().getStringExtra("live");
+        Objects.requireNonNull(stringExtra1);
+
+        String stringExtra2 = getIntent().getStringExtra("linup");
+
+        Objects.requireNonNull(stringExtra2);
+        lineupUrl = stringExtra2;
+
+        ((TextView) findViewById(R.id.head)).setText(Objects.requireNonNull(getIntent().getStringExtra("sname1")) + "-" + Objects.requireNonNull(getIntent().getStringExtra("sname2")));
+        ((TextView) findViewById(R.id.head)).setAllCaps(true);
+
+        ((LinearLayout) findViewById(R.id.back)).setOnClickListener(new CloseActivityClickListener(this));
+        ((ProgressBar) findViewById(R.id.progressWheel)).setVisibility(View.VISIBLE);
+        if (!"".equals(getLineupUrl())){
+            ((WebView) findViewById(R.id.webview)).setWebChromeClient(new WebChromeClient());
+            ((WebView) findViewById(R.id.webview)).setWebViewClient(new WebViewClient());
+            ((WebView) findViewById(R.id.webview)).getSettings().setAllowFileAccessFromFileURLs(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setAllowUniversalAccessFromFileURLs(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setAllowContentAccess(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setDomStorageEnabled(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setJavaScriptEnabled(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setBuiltInZoomControls(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setSupportZoom(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setLoadWithOverviewMode(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setUseWideViewPort(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setBuiltInZoomControls(true);
+            ((WebView) findViewById(R.id.webview)).getSettings().setDisplayZoomControls(false);
+            ((WebView) findViewById(R.id.webview)).setWebViewClient(new LinkWebClient());
+            ((WebView) findViewById(R.id.webview)).loadUrl(getLineupUrl());
+        }
+        d.e.a.b.i.h_2<t> versionTask = Objects.requireNonNull(firestore).a("version").c();
+        MessageTextListener messageListener = new MessageTextListener(this);
+        ((e0) versionTask).b(d.e.a.b.i.j_2.a, messageListener);
+
+        ((RecyclerView) findViewById(R.id.recy)).setHasFixedSize(true);
+        LinearLayoutManager linearManager = new LinearLayoutManager(getApplicationContext());
+        ((RecyclerView) findViewById(R.id.recy)).setLayoutManager(linearManager);
+
+        final String link = getLineupUrl();
+        links.clear();
+
+        listener = Objects.requireNonNull(firestore)
+                .a("Football/" + pushId + "/livelink")
+                .a(new LinkLoadListener(this, link));
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        p registration = listener;
+        Objects.requireNonNull(registration);
+        registration.remove();
+    }
+
+    public final String getLineupUrl() {
+        return lineupUrl;
+    }
+
+
+
+    public final class LinkWebClient extends WebViewClient {
+        // Recolours the page background and hides embedded feed blocks after each resource load
+        @Override
+        public void onLoadResource(WebView webview, String url) {
+            webview.loadUrl("javascript:(function() {  document.getElementsByTagName('body')[0].style.background='#001629'; document.getElementsByClassName('BatFeedItemPadding')[0].style.display='none';  document.getElementsByClassName('EmbedCodeWrapper')[0].style.display='none'; })()");
+
+        }
+
+        @Override
+        public void onPageFinished(WebView webview, String url) {
+            System.out.println("on finish");
+            webview.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webview, String url) {
+            System.out.println("<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>" + url);
+            return true;
+        }
+
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler,
+                                       SslError error) {
+            g_2.a builder = new g_2.a(FootballLinkActivity.this);
+            builder.a.f = "Invalid SSl ceritificate";
+            SslProceedDialogListener okListener = new SslProceedDialogListener(handler);
+            builder.a.g = "continue";
+            builder.a.h = okListener;
+            SslCancelDialogListener cancelListener = new SslCancelDialogListener(handler);
+            builder.a.i="cancel";
+            builder.a.j=cancelListener;
+            Dialog dialog = builder.a();
+            dialog.show();
+        }
+
+        public LinkWebClient() {
+        }
+    }
+
+    public static final int NONE = 0;
+    public String pushId;
+    public p listener;
+    public LinkAdapter adapter;
+    public ArrayList<linkModel> links = new ArrayList<>();
+
+
+}

@@ -1,0 +1,105 @@
+package com.gartanex.live.sidebar;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.gartanex.live.R;
+import com.gartanex.live.model.ytModel;
+
+import d.e.a.b.i.h_2;
+import d.e.c.v.t;
+
+import e.b.c.j_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists highlight videos read once from the "Youtube" Firestore collection; later changes to the
+ * collection are not picked up while the screen is open.
+ */
+public final class Highlights  extends j_2 {
+
+
+    /**
+     * 0 is View.VISIBLE, so passing ZERO to setVisibility shows the view.
+     */
+    public final static int ZERO=0;
+
+    public ArrayList<ytModel> videos=new ArrayList<>();
+    public VideoAdapter adapter;
+    public FirebaseFirestore firestore;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_link_list);
+        firestore= FirebaseFirestore.b();
+        h_2<t> task=firestore.a("Youtube").c();
+        // Success and failure callbacks go on the same query task, both on the executor passed
+        // here.
+        task.e(d.e.a.b.i.j_2.a,new HighlightsLoadListener(this));
+        task.c(d.e.a.b.i.j_2.a, IgnoringFailureListener.INSTANCE);
+        ((ProgressBar)findViewById(R.id.progressWheel)).setVisibility(ZERO);
+        ((TextView)findViewById(R.id.head)).setText("Highlights");
+        ((LinearLayout) findViewById(R.id.back)).setOnClickListener( new HighlightsCloseListener(this));
+    }
+
+
+    /**
+     * Binds one row per ytModel. items is the caller's list, not a copy, so changes to it show
+     * only after a notify call.
+     */
+    public final static class VideoAdapter extends RecyclerView.Adapter {
+        public final Context context;
+        public final ArrayList<ytModel> items;
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder itemRow, int position) {
+            // The cast holds because onCreateViewHolder only ever creates VideoHolder.
+            VideoHolder holder=(VideoHolder)itemRow;
+            holder.title.setText(items.get(position).getName());
+            // The loader gets the adapter and this row's position, so a recycled row uses the
+            // entry for its new position.
+            holder.player.n.getYouTubePlayer$core_release().g(new YouTubeVideoLoader(this,position));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            // attachToRoot is false because RecyclerView attaches the row view itself.
+            View view= LayoutInflater.from(context).inflate(R.layout.rcv_item_yt,viewGroup,false);
+            return new VideoHolder(view);
+        }
+
+        public VideoAdapter(ArrayList<ytModel> list,Context itemActivity){
+            this.items=list;
+            context = itemActivity;
+        }
+
+        public final class VideoHolder extends RecyclerView.ViewHolder{
+            public TextView title;
+            public YouTubePlayerView player;
+
+            public VideoHolder(View itemView) {
+                super(itemView);
+                title=(TextView)itemView.findViewById(R.id.name);
+                player=(YouTubePlayerView)itemView.findViewById(R.id.youtube_player_view);
+            }
+        }
+    }
+
+}

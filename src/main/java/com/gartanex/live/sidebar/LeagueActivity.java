@@ -1,0 +1,64 @@
+package com.gartanex.live.sidebar;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.gartanex.live.R;
+import com.gartanex.live.model.leagueModel;
+
+import d.e.c.v.p;
+
+import e.b.c.j_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the "league" collection through a live snapshot listener that stays active from onResume
+ * until onDestroy.
+ */
+public final class LeagueActivity extends j_2 {
+
+    public final static int ZERO=0;
+
+    public p listener;
+    public FirebaseFirestore firestore;
+    public ArrayList<leagueModel> leagues=new ArrayList<>();
+    public LeagueAdapter listAdapter;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The registration is kept so onDestroy can remove it and stop snapshot callbacks.
+        listener=firestore
+                .a("league")
+                .a(new LeagueSnapshotListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_link_list);
+        d.e.c.m.b.a.a(d.e.c.b0.a.a);
+        firestore= FirebaseFirestore.b();
+        ((RecyclerView)findViewById(R.id.recy)).setHasFixedSize(true);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
+        ((RecyclerView)findViewById(R.id.recy)).setLayoutManager(layoutManager);
+        ((ProgressBar)findViewById(R.id.progressWheel)).setVisibility(ZERO);
+        ((TextView)findViewById(R.id.head)).setText("League");
+        ((LinearLayout)findViewById(R.id.back)).setOnClickListener(new LeagueCloseListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        p registration=listener;
+        registration.remove();
+    }
+
+}

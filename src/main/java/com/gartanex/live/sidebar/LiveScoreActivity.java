@@ -1,0 +1,128 @@
+package com.gartanex.live.sidebar;
+
+import android.app.Dialog;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertController;
+
+import com.gartanex.live.R;
+
+import e.b.c.g_2;
+import e.b.c.j_2;
+
+import java.util.Objects;
+
+/**
+ * Shows the page named by the "url" intent extra inside a WebView.
+ */
+public final class LiveScoreActivity extends j_2 {
+
+    public String url;
+
+    public final static int ZERO=0;
+
+    @Override
+    public void onBackPressed() {
+        // Back first walks the WebView's own history. Only when there is no earlier page does the
+        // press go to s.a().
+        if(((WebView)findViewById(R.id.webview)).canGoBack()){
+            ((WebView)findViewById(R.id.webview)).goBack();
+        }else {
+            s.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_shop);
+        // The extra is required: requireNonNull at loadUrl throws a NullPointerException if it is
+        // missing. The first setWebViewClient below is replaced by WebClient, because only the
+        // last client set takes effect.
+        url=getIntent().getStringExtra("url");
+        ((WebView)findViewById(R.id.webview)).setWebChromeClient(new WebChromeClient());
+        ((WebView)findViewById(R.id.webview)).setWebViewClient(new WebViewClient());
+        ((WebView)findViewById(R.id.webview)).getSettings().setAllowFileAccessFromFileURLs(false);
+        ((WebView)findViewById(R.id.webview)).getSettings().setAllowUniversalAccessFromFileURLs(false);
+        ((WebView)findViewById(R.id.webview)).getSettings().setAllowContentAccess(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setDomStorageEnabled(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setJavaScriptEnabled(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setBuiltInZoomControls(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setSupportZoom(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setLoadWithOverviewMode(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setUseWideViewPort(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setBuiltInZoomControls(true);
+        ((WebView)findViewById(R.id.webview)).getSettings().setDisplayZoomControls(false);
+        ((WebView)findViewById(R.id.webview)).setWebViewClient(new WebClient());
+        ((WebView)findViewById(R.id.webview)).loadUrl(Objects.requireNonNull(url));
+        ((LinearLayout) findViewById(R.id.back)).setOnClickListener(new LiveScoreCloseListener(this));
+    }
+
+    /**
+     * Inner class, so it can reach the activity's views and write its url field.
+     */
+    public final  class WebClient extends WebViewClient {
+
+        @Override
+        public void onPageFinished(WebView webview, String str) {
+            System.out.println("on finish");
+            ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(8);
+            // 8 is View.GONE and ZERO is View.VISIBLE. The bar is removed and the page shown once
+            // loading finishes.
+            webview.setVisibility(ZERO);
+            // url always holds the address of the last page that finished loading.
+            url=str;
+        }
+
+        @Override
+        public void onReceivedSslError(WebView webview,SslErrorHandler sslErrorHandler,SslError sslError){
+            g_2.a builder = new g_2.a(LiveScoreActivity.this);
+            AlertController.b bVar = builder.a;
+            bVar.f = "Invalid SSl ceritificate";
+            String proceedString= "continue";
+            SslProceedClickListener onYesListener = new SslProceedClickListener(sslErrorHandler);
+            bVar.g=proceedString;
+            bVar.h=onYesListener;
+            String cancelString= "cancel";
+            SslCancelClickListener onNoListener = new SslCancelClickListener(sslErrorHandler);
+            bVar.i=cancelString;
+            bVar.j=onNoListener;
+            Dialog dialog= builder.a();
+            dialog.show();
+        }
+
+        public  WebClient() {
+        }
+
+        // hides part of the page through an injected script
+        @Override
+        public  void onLoadResource(WebView webview, String str) {
+            // onLoadResource fires for every resource, so the script runs many times as the page
+            // fills in. If no element has that class yet, indexing [0] throws inside the page, and
+            // nothing is hidden on that run.
+            webview.loadUrl(new StringBuilder().append(
+                    new StringBuilder().append("javascript:(function() {  document.getElementsByClassName('WidgetFt')[0].style.display='none'; })()").append("").toString()).append("").toString());
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webview, String str) {
+            // Loads the link in this same WebView. Returning true stops the system from handling
+            // it as well.
+            webview.loadUrl(str);
+            String msg = new StringBuilder().append(
+                    new StringBuilder().append("<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>").append(
+                    "").toString()).append(str).toString();
+            // Every followed link is printed to standard output.
+            System.out.println(msg);
+            return true;
+        }
+    }
+
+}

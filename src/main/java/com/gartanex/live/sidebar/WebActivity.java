@@ -1,0 +1,126 @@
+package com.gartanex.live.sidebar;
+
+import android.app.Dialog;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertController;
+
+import com.gartanex.live.R;
+
+import e.b.c.g_2;
+import e.b.c.j_2;
+
+import java.util.Objects;
+
+/**
+ * Shows the page named by the "url" intent extra, with parts of that page hidden by script.
+ */
+public final class WebActivity extends j_2 {
+
+    /**
+     * Used both as View.VISIBLE (0) and as a background colour, where 0 is fully transparent ARGB.
+     */
+    public final static int ZERO=0;
+
+    public String url;
+
+    @Override
+    public void onBackPressed() {
+        // Back first walks the WebView's history. Only with no earlier page does the press go to
+        // s.a().
+        if(((WebView) findViewById(R.id.webview)).canGoBack()){
+            ((WebView) findViewById(R.id.webview)).goBack();
+        }else {
+            s.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_web);
+        getResources().getBoolean(R.bool.isNight);
+        // The extra is required: requireNonNull at loadUrl throws a NullPointerException if it is
+        // missing. Only the last setWebViewClient, WebClient, takes effect.
+        url=getIntent().getStringExtra("url");
+        ((WebView) findViewById(R.id.webview)).setWebChromeClient(new WebChromeClient());
+        ((WebView) findViewById(R.id.webview)).setWebViewClient(new WebViewClient());
+        ((WebView) findViewById(R.id.webview)).getSettings().setAllowFileAccessFromFileURLs(false);
+        ((WebView) findViewById(R.id.webview)).getSettings().setAllowUniversalAccessFromFileURLs(false);
+        ((WebView) findViewById(R.id.webview)).getSettings().setAllowContentAccess(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setDomStorageEnabled(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setJavaScriptEnabled(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setBuiltInZoomControls(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setSupportZoom(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setLoadWithOverviewMode(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setUseWideViewPort(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setBuiltInZoomControls(true);
+        ((WebView) findViewById(R.id.webview)).getSettings().setDisplayZoomControls(false);
+        ((WebView) findViewById(R.id.webview)).setWebViewClient(new WebClient());
+        ((WebView) findViewById(R.id.webview)).loadUrl(Objects.requireNonNull(url));
+        ((LinearLayout) findViewById(R.id.back)).setOnClickListener(new WebCloseListener(this));
+        ((WebView) findViewById(R.id.webview)).setBackgroundColor(ZERO);
+    }
+
+    public  final class WebClient extends WebViewClient {
+
+        @Override
+        public void onPageFinished(WebView webview, String str) {
+            System.out.println("on finish");
+            ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(8);
+            webview.setVisibility(ZERO);
+            // url always holds the address of the last finished page.
+            url=str;
+        }
+
+        @Override
+        public void onReceivedSslError(WebView webview,SslErrorHandler sslErrorHandler,SslError sslError) {
+            g_2.a builder = new g_2.a(WebActivity.this);
+            AlertController.b bVar = builder.a;
+            bVar.f = "Invalid SSl ceritificate";
+            String proceedString= "continue";
+            SslProceedDialogClickListener onYesListener = new SslProceedDialogClickListener(sslErrorHandler);
+            bVar.g=proceedString;
+            bVar.h=onYesListener;
+            String cancelString= "cancel";
+            SslCancelDialogClickListener onNoListener = new SslCancelDialogClickListener(sslErrorHandler);
+            bVar.i=cancelString;
+            bVar.j=onNoListener;
+            Dialog dialog= builder.a();
+            dialog.show();
+        }
+
+        public  WebClient() {
+        }
+
+        // hides parts of the page through an injected script
+        @Override
+        public void onLoadResource(WebView webview, String str) {
+            // Runs on every resource load. The statements run in order, and each indexes [0]. The
+            // first class that has no match yet throws, so the statements after it are skipped on
+            // that run. For example, with no 'TopBar' element, none of the other changes apply.
+            webview.loadUrl(new StringBuilder().append(
+                    new StringBuilder().append("javascript:(function() {  document.getElementsByClassName('TopBar')[0].style.display='none';  document.getElementsByClassName('BatFeedFlex')[0].style.marginTop ='0';  document.getElementsByTagName('body')[0].style.background='#001629'; document.getElementsByClassName('BatFeedAd')[0].style.display='none'; document.getElementsByClassName('BatFeedItem BatFeedItemNoBackground BatFeedItemFooter')[0].style.display='none'; })()").append("").toString()).append("").toString());
+        }
+
+        // links are logged but not followed
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webview, String str) {
+            // Because true is returned without calling loadUrl, the WebView stays on its current
+            // page. Only the starting url and back navigation change what is shown.
+            String msg = new StringBuilder().append(
+                    new StringBuilder().append("<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>").append(
+                    "").toString()).append(str).toString();
+            System.out.println(msg);
+            return true;
+        }
+    }
+
+}
