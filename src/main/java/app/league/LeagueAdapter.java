@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartanex.live.R;
 import com.gartanex.live.model.leagueModel;
 
-import d.d.a.b;
-import d.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import e.l.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * League rows with name, flag image and a click-through to the league link; it holds the caller's
  * list, not a copy.
  */
-public final class LeagueAdapter extends RecyclerView.d_2 {
+public final class LeagueAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<leagueModel> leagues;
-    public final p activity;
+    public final FragmentActivity activity;
 
-    public final class LeagueViewHolder extends RecyclerView.z {
+    public final class LeagueViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView flagImage;
         public TextView nameText;
@@ -43,14 +43,14 @@ public final class LeagueAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LeagueViewHolder l = (LeagueViewHolder) viewHolder;
         // The flag is loaded from the model's image URL into the row's ImageView, with
         // R.drawable.dummyflag given as the drawable for that request.
         l.nameText.setText(leagues.get(i).getName());
-        ((g_2) b.e(activity)
-                .m(leagues.get(i).getImg())
-                .h(R.drawable.dummyflag)).t(l.flagImage);
+        ((RequestBuilder) Glide.with(activity)
+                .load(leagues.get(i).getImg())
+                .placeholder(R.drawable.dummyflag)).into(l.flagImage);
         // The listener stores this adapter and the bind-time index and reads leagues at that index
         // only when clicked.
         l.card.setOnClickListener(new LeagueClickListener(this, i));
@@ -58,7 +58,7 @@ public final class LeagueAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The activity's inflater is used, so the activity must be set before any row is created.
         View view = LayoutInflater
                 .from(activity)
@@ -66,13 +66,13 @@ public final class LeagueAdapter extends RecyclerView.d_2 {
         return new LeagueViewHolder(view);
     }
 
-    public LeagueAdapter(ArrayList<leagueModel> arrayList, p activity) {
+    public LeagueAdapter(ArrayList<leagueModel> arrayList, FragmentActivity activity) {
         leagues = arrayList;
         this.activity = activity;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count always matches the shared list, so it must be notified or rebuilt after the
         // list changes.
         return leagues.size();

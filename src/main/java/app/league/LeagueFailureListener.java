@@ -1,13 +1,13 @@
 package app.league;
 
-import d.e.a.b.i.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class LeagueFailureListener implements d_2 {
+public final class LeagueFailureListener implements OnFailureListener {
 
     public static final LeagueFailureListener INSTANCE = new LeagueFailureListener();
 
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
         // Failures are ignored.
         int i = LeagueFragment.ZERO;
     }

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.model.leagueModel;
 
-import d.e.a.b.i.e0;
-import d.e.a.b.i.h_2;
-import d.e.a.b.i.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import d.e.c.v.t;
 
 import e.l.b.m;
@@ -35,15 +34,14 @@ public final class LeagueFragment extends m {
         super.b0();
         FirebaseFirestore fs = firestore;
         Objects.requireNonNull(fs);
-        h_2<t> task = fs.a("league").c();
+        Task<t> task = fs.a("league").c();
         LeagueQueryListener listener = new LeagueQueryListener(this);
-        // The cast assumes the task returned by the query is an e0. Both listeners are registered
-        // on the same executor j_2.a.
-        e0 taskImpl = (e0) task;
+        // Both listeners are registered on the same executor, the main thread.
+        Task<t> taskImpl = task;
         Objects.requireNonNull(taskImpl);
-        Executor executor = j_2.a;
-        taskImpl.e(executor, listener);
-        taskImpl.c(executor, LeagueFailureListener.INSTANCE);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, listener);
+        taskImpl.addOnFailureListener(executor, LeagueFailureListener.INSTANCE);
     }
 
     @Override
@@ -52,7 +50,7 @@ public final class LeagueFragment extends m {
         View inflated = layoutInflater.inflate(com.gartanex.live.R.layout.fragment_league, viewGroup, false);
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
         // The Firestore instance is taken here and used by b0 to fetch the "league" collection.
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);
         ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setLayoutManager(new LinearLayoutManager(g()));
         ((ProgressBar) inflated.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.VISIBLE);

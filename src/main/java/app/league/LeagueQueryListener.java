@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartanex.live.R;
 import com.gartanex.live.model.leagueModel;
 
-import d.e.a.b.i.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import d.e.c.v.s;
 import d.e.c.v.t;
 
-import app.ui.listeners.StringHelper;
+import app.ui.listeners.util.StringHelper;
 
-import e.l.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class LeagueQueryListener implements e_2 {
+public final class LeagueQueryListener implements OnSuccessListener {
 
     public final LeagueFragment fragment;
 
@@ -46,14 +46,14 @@ public final class LeagueQueryListener implements e_2 {
                 ArrayList<leagueModel> leagues = fragment.leagues;
                 // The list is re-sorted after each add, so it stays in rank order at every step.
                 if (leagues.size() > 1) {
-                    StringHelper.sort(leagues, new RankComparator<>());
+                    StringHelper.sortWith(leagues, new RankComparator<>());
                 }
 
-                StringHelper.update(fragment.leagues);
+                StringHelper.reverse(fragment.leagues);
             }
         }
         ArrayList<leagueModel> arrayList = fragment.leagues;
-        p activity = fragment.l0();
+        FragmentActivity activity = fragment.l0();
         LeagueAdapter adapter = new LeagueAdapter(arrayList, activity);
         fragment.adapter = adapter;
         RecyclerView rcv = fragment.n0().findViewById(R.id.recy);

@@ -1,6 +1,6 @@
 package app.league;
 
-import app.ui.listeners.StringHelper;
+import app.ui.listeners.util.StringHelper;
 
 import com.gartanex.live.model.leagueModel;
 
@@ -10,6 +10,6 @@ public final class RankComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T t, T t2) {
-        return StringHelper.compareRanks(((leagueModel) t2).getRank(), ((leagueModel) t).getRank());
+        return StringHelper.compareValues(((leagueModel) t2).getRank(), ((leagueModel) t).getRank());
     }
 }

@@ -7,26 +7,26 @@ import android.widget.TextView;
 
 import com.gartanex.live.R;
 
-import d.d.a.b;
-import d.e.a.b.i.c;
-import d.e.a.b.i.h_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import d.e.c.v.s;
 import d.e.c.v.t;
 
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class ImageListListener implements c {
+public final class ImageListListener implements OnCompleteListener {
 
     public final PredictionFragment fragment;
 
     @Override
-    public final void a(h_2 task) {
+    public final void onComplete(Task task) {
         PredictionFragment fragment = this.fragment;
         int i = PredictionFragment.ZERO_VALUE;
         // On failure, only a debug log entry with the task's exception is written.
-        if (task.n()) {
-            t result = (t) task.j();
+        if (task.isSuccessful()) {
+            t result = (t) task.getResult();
             Objects.requireNonNull(result);
             Iterator<s> it = result.iterator();
             // Each document overwrites the same views, so with several documents the last one is
@@ -45,7 +45,7 @@ public final class ImageListListener implements c {
                 // The fragment view may be null, so a null ImageView is passed to the image load
                 // instead of looking it up.
                 View view = fragment.T;
-                b.d(fragment.m0()).m((String) document.d().get("trophy")).t(
+                Glide.with(fragment.m0()).load((String) document.d().get("trophy")).into(
                         (ImageView) (view == null ? null : view.findViewById(R.id.cup_img)));
 
                 View view2 = fragment.T;
@@ -80,7 +80,7 @@ public final class ImageListListener implements c {
             }
             return;
         }
-        Log.d("TAG", "Error getting documents: ", task.i());
+        Log.d("TAG", "Error getting documents: ", task.getException());
     }
 
     public ImageListListener(PredictionFragment fragment) {

@@ -14,7 +14,7 @@ import e.l.b.m;
  * Menu screen whose five rows each get their own click listener, all holding this fragment.
  */
 public final class MoreFragment extends m {
-    public String title;
+    public String deviceOS;
 
     public static final int noFlags = 0;
 

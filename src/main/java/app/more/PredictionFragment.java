@@ -1,5 +1,7 @@
 package app.more;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.content.ClipData;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -150,12 +152,12 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
         StrictMode.setThreadPolicy(policy);
 
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         this.firestore = firestore;
-        firestore.a("prediction").c().b(d.e.a.b.i.j_2.a, new PredictionsLoadedListener(this));
+        firestore.a("prediction").c().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ImageListListener(this));
 
 
-        ((LinearLayout) rootView.findViewById(R.id.share)).setOnClickListener((View.OnClickListener) (new ShareClickListener(this, rootView)));
+        ((LinearLayout) rootView.findViewById(R.id.share)).setOnClickListener((View.OnClickListener) (new ScreenshotShareListener(this, rootView)));
 
         // Sources i1..i8 only start drags. They get no drag listener, so they never receive drop
         // events.

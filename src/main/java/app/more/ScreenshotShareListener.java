@@ -63,7 +63,7 @@ public final class ScreenshotShareListener implements View.OnClickListener {
 
         } else {
             // Content URI via the app's FileProvider authority
-            uri = FileProvider.a(fragment.l0(), "com.gartanex.live.provider").b(imageFile);
+            uri = FileProvider.getUriForFile(fragment.l0(), "com.gartanex.live.provider", imageFile);
             intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setType("image/*");

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import com.gartanex.live.R;
 
-import d.e.a.b.i.c;
-import d.e.a.b.i.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import d.e.c.v.s;
 import d.e.c.v.t;
 
-public final class EmptyMessageListener implements c {
+public final class EmptyMessageListener implements OnCompleteListener {
     public final View view;
 
         @Override
-        public final void a(h_2 task) {
-            if (task.n()) {
-                for (s data : (t) task.j()) {
+        public final void onComplete(Task task) {
+            if (task.isSuccessful()) {
+                for (s data : (t) task.getResult()) {
                     ((TextView) view.findViewById( R.id.no_match )).setText((String)data.d().get("f_empty_msg"));
                 }
             }

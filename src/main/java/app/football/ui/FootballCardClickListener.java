@@ -10,7 +10,7 @@ import com.gartanex.live.football.FootballLinkActivity;
  * Match Card Item's OnClickListener
  */
 
-public final class FootballCardClickListener implements FootballAdapter.ItemClickCallback {
+public final class FootballCardClickListener implements MatchAdapter.OnItemClickListener {
     public final FootballFragment adapter;
 
     public FootballCardClickListener(FootballFragment adapter)

@@ -1,5 +1,7 @@
 package app.football.ui;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,10 +16,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.model.ItemModel;
+import com.google.android.gms.tasks.Task;
 
 import app.ui.listeners.util.StringHelper;
 
-import d.e.a.b.i.e0;
 import d.e.c.v.i_2;
 import d.e.c.v.k;
 import d.e.c.v.p;
@@ -55,7 +57,7 @@ public final class FootballFragment extends e.l.b.m {
         View layout = inflater.inflate(com.gartanex.live.R.layout.fragment_football, container, false);
 
         ((RecyclerView) layout.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);
-        this.firestore = FirebaseFirestore.b();
+        this.firestore = FirebaseFirestore.getInstance();
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(g());
@@ -68,16 +70,16 @@ public final class FootballFragment extends e.l.b.m {
         // the listener must be registered before teardown can run.
         this.loadMatches();
 
-        d.e.a.b.i.h_2<t> versionTask = this.firestore.a("version").c();
+        Task<t> versionTask = this.firestore.a("version").c();
         EmptyMessageListener emptyMessageListener = new EmptyMessageListener(layout);
-        ((e0) versionTask).b(d.e.a.b.i.j_2.a, emptyMessageListener);
+        versionTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, emptyMessageListener);
 
         return layout;
     }
 
     @Override
     public void Q() {
-        R = true;
+        super.Q();
         // Stops snapshot delivery, so no further updates touch this fragment's views.
         this.registration.remove();
     }
@@ -119,9 +121,9 @@ public final class FootballFragment extends e.l.b.m {
 
                                 // Only lists of two or more entries are sorted.
                                 if (matches.size() > 1) {
-                                    StringHelper.sort(matches, new DateDescendingComparator<>());
+                                    StringHelper.sortWith(matches, new DateDescendingComparator<>());
                                 }
-                                StringHelper.refreshOrder(items);
+                                StringHelper.reverse(items);
                             }
                         }
 

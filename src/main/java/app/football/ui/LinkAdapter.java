@@ -19,7 +19,7 @@ import java.util.Objects;
  * Row adapter for the stream links of a match; it keeps the list passed in, not a copy, so later
  * changes to that list show on the next bind.
  */
-public final class LinkAdapter extends RecyclerView.d_2 {
+public final class LinkAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<linkModel> links;
     public final FootballLinkActivity activity;
@@ -31,7 +31,7 @@ public final class LinkAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void c(RecyclerView.z viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LinkViewHolder l = (LinkViewHolder) viewHolder;
         LinkClickListener linkClickListener = listener;
         // A fresh click listener is made on every bind so that it carries this row's current
@@ -47,7 +47,7 @@ public final class LinkAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with the parent but attachToRoot false lets the row use the parent's layout
         // params without being added twice.
         View view = LayoutInflater.from(activity).inflate(R.layout.rcv_item_link, viewGroup, false);
@@ -62,12 +62,12 @@ public final class LinkAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Row count follows the shared list directly.
         return links.size();
     }
 
-    public final class LinkViewHolder extends RecyclerView.z {
+    public final class LinkViewHolder extends RecyclerView.ViewHolder {
 
         public TextView linkText;
         public CardView card;

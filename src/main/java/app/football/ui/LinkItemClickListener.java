@@ -18,7 +18,7 @@ import java.util.Objects;
 /**
  * Opens a tapped link in a way that depends on the link's form. Only clicks on the card view act.
  */
-public final class LinkItemClickListener implements LinkAdapter.ListItemClickCallback {
+public final class LinkItemClickListener implements LinkAdapter.LinkClickListener {
     public final FootballLinkActivity activity;
 
     @Override

@@ -49,10 +49,10 @@ public final class LinkLoadListener implements i_2 {
             List links = this.activity.links;
 
             if (links.size() > 1) {
-                StringHelper.sort(links, new LinkComparator<>());
+                StringHelper.sortWith(links, new LinkComparator<>());
             }
 
-            StringHelper.refreshOrder(this.activity.links);
+            StringHelper.reverse(this.activity.links);
 
             LinkAdapter linkAdapter = new LinkAdapter(this.activity.links, this.activity, this.sportKey, new LinkItemClickListener(this.activity));
             this.activity.adapter = linkAdapter;

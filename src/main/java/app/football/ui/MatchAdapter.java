@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartanex.live.R;
 import com.gartanex.live.model.ItemModel;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,8 +30,8 @@ import java.util.TimeZone;
 /**
  * Binds each match card and starts a once-a-second countdown for its kickoff text.
  */
-public final class MatchAdapter extends RecyclerView.d_2 {
-    public final e.l.b.p activity;
+public final class MatchAdapter extends RecyclerView.Adapter {
+    public final FragmentActivity activity;
     public final String dateTimePattern;
     public final Handler handler;
     public final OnItemClickListener listener;
@@ -37,13 +39,13 @@ public final class MatchAdapter extends RecyclerView.d_2 {
     public final ArrayList<ItemModel> items;
 
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.rcv_item_sports, parent, false);
         return new MatchViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.z holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         try {
             final MatchViewHolder matchHolder = (MatchViewHolder) holder;
             OnItemClickListener clickListener = this.listener;
@@ -73,8 +75,8 @@ public final class MatchAdapter extends RecyclerView.d_2 {
             }
 
             matchHolder.bottomLayout.setBackgroundDrawable(colorDrawable);
-            ((d.d.a.g_2) d.d.a.b.e(this.activity).m(items.get(position).getImg1()).h(R.drawable.ic_asset)).t(matchHolder.flag1Image);
-            ((d.d.a.g_2) d.d.a.b.e(this.activity).m(items.get(position).getImg2()).h(R.drawable.ic_asset)).t(matchHolder.flag2Image);
+            Glide.with(this.activity).load(items.get(position).getImg1()).placeholder(R.drawable.ic_asset).into(matchHolder.flag1Image);
+            Glide.with(this.activity).load(items.get(position).getImg2()).placeholder(R.drawable.ic_asset).into(matchHolder.flag2Image);
 
             // No zone is set, so utc is parsed in the device's default zone with the same pattern
             // the fragment uses for date plus time.
@@ -102,11 +104,11 @@ public final class MatchAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public MatchAdapter(ArrayList<ItemModel> list, e.l.b.p activity, OnItemClickListener listener) {
+    public MatchAdapter(ArrayList<ItemModel> list, FragmentActivity activity, OnItemClickListener listener) {
         super();
         this.items = list;
         this.activity = activity;
@@ -141,7 +143,7 @@ public final class MatchAdapter extends RecyclerView.d_2 {
     /**
      * dateText is written only by CountdownRunnable, not during binding.
      */
-    public final class MatchViewHolder extends RecyclerView.z {
+    public final class MatchViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public TextView titleText;
         public TextView leftLeagueName;

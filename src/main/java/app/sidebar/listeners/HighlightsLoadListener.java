@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartanex.live.R;
 import com.gartanex.live.model.ytModel;
 import com.gartanex.live.sidebar.Highlights;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import d.e.c.v.t;
 
@@ -16,7 +17,7 @@ import app.ui.listeners.util.StringHelper;
 import java.util.List;
 
 /* Shows the highlight videos marked as shown once the query succeeds. */
-public final class HighlightsLoadListener implements d.e.a.b.i.e_2 {
+public final class HighlightsLoadListener implements OnSuccessListener {
 
     public final Highlights activity;
 

@@ -1,13 +1,14 @@
 package app.sidebar.listeners;
 
 import com.gartanex.live.sidebar.Highlights;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /* Failure listener that ignores the error. */
-public final class IgnoringFailureListener implements d.e.a.b.i.d_2 {
+public final class IgnoringFailureListener implements OnFailureListener {
     public static final IgnoringFailureListener INSTANCE =
              new IgnoringFailureListener();
     @Override
-    public final void c(Exception e) {
+    public final void onFailure(Exception e) {
         int zero = Highlights.ZERO;
         h.j.b.c.e(e, "exception");
     }

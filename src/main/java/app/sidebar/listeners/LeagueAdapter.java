@@ -11,16 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartanex.live.R;
 import com.gartanex.live.model.leagueModel;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /* Adapter for the league list. */
-public final class LeagueAdapter extends RecyclerView.d_2 {
+public final class LeagueAdapter extends RecyclerView.Adapter {
 
-    public final e.l.b.p activity;
+    public final FragmentActivity activity;
     public final ArrayList<leagueModel> items;
 
-    public final class LeagueViewHolder extends RecyclerView.z {
+    public final class LeagueViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public CardView cardView;
@@ -35,18 +37,18 @@ public final class LeagueAdapter extends RecyclerView.d_2 {
         }
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public LeagueAdapter(ArrayList<leagueModel> list, e.l.b.p itemActivity) {
+    public LeagueAdapter(ArrayList<leagueModel> list, FragmentActivity itemActivity) {
         h.j.b.c.e(list, "list");
         h.j.b.c.e(itemActivity, "itemActivity");
         this.items = list;
         this.activity = itemActivity;
     }
 
-    public RecyclerView.z d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         h.j.b.c.e(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.rcv_item_league, viewGroup, false);
         h.j.b.c.d(inflate, "view");
@@ -54,11 +56,11 @@ public final class LeagueAdapter extends RecyclerView.d_2 {
     }
 
     @Override 
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LeagueViewHolder leagueViewHolder = (LeagueViewHolder) viewHolder;
         h.j.b.c.e(leagueViewHolder, "holder");
         leagueViewHolder.nameView.setText(this.items.get(position).getName());
-        ((d.d.a.g_2) d.d.a.b.e(this.activity).m(this.items.get(position).getImg()).h(R.drawable.dummyflag)).t(leagueViewHolder.imageView);
+        Glide.with(this.activity).load(this.items.get(position).getImg()).placeholder(R.drawable.dummyflag).into(leagueViewHolder.imageView);
         leagueViewHolder.cardView.setOnClickListener(new WebLinkClickListener(this, position));
     }
 }

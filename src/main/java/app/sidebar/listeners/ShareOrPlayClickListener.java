@@ -35,7 +35,7 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
             String str = applicationInfo.packageName;
             h.j.b.c.d(str, "appInfo.packageName");
             h.j.b.c.c("com.gartanex.exoplayer");
-            if (h.o.d_2.a(str, "com.gartanex.exoplayer", false, 2)) {
+            if (str.startsWith("com.gartanex.exoplayer")) {
                 installed = 1;
                 break;
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.R;
 import com.gartanex.live.model.tvModel;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -22,11 +23,11 @@ public final class TvFragment extends e.l.b.m {
     public d.e.c.v.p registration;
     public ArrayList<tvModel> tvItems = new ArrayList<>();
 
-    public static final class TvAdapter extends RecyclerView.d_2 {
-        public final e.l.b.p context;
+    public static final class TvAdapter extends RecyclerView.Adapter {
+        public final FragmentActivity context;
         public final ArrayList<tvModel> items;
 
-        public final class TvViewHolder extends RecyclerView.z {
+        public final class TvViewHolder extends RecyclerView.ViewHolder {
 
             public TextView titleView;
             public CardView cardView;
@@ -41,17 +42,17 @@ public final class TvFragment extends e.l.b.m {
             }
         }
 
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
-        public TvAdapter(ArrayList<tvModel> arrayList, e.l.b.p context2) {
+        public TvAdapter(ArrayList<tvModel> arrayList, FragmentActivity context2) {
             h.j.b.c.e(arrayList, "list");
             this.items = arrayList;
             this.context = context2;
         }
 
-        public RecyclerView.z d(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             h.j.b.c.e(viewGroup, "parent");
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.rcv_item_tv, viewGroup, false);
             h.j.b.c.d(inflate, "view");
@@ -59,7 +60,7 @@ public final class TvFragment extends e.l.b.m {
         }
 
         @Override 
-        public void c(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             TvViewHolder tvViewHolder = (TvViewHolder)viewHolder;
             h.j.b.c.e(tvViewHolder, "holder");
             tvViewHolder.nameView.setText(this.items.get(position).getName());
@@ -73,7 +74,7 @@ public final class TvFragment extends e.l.b.m {
         h.j.b.c.e(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_cricket, viewGroup, false);
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         this.firestore = db;
         h.j.b.c.c(db);
         this.registration = db.a("TV").a(new TvLoadCallback(inflate, this));

@@ -1,9 +1,11 @@
 package app.sidebar.listeners;
 
 import com.gartanex.live.sidebar.Highlights;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 /* Player listener that starts the highlight's video. */
-public final class YouTubeVideoLoader extends d.a.a.a.b.h.a {
+public final class YouTubeVideoLoader extends AbstractYouTubePlayerListener {
     public final Highlights.VideoAdapter adapter;
     public final int position;
 
@@ -13,11 +15,11 @@ public final class YouTubeVideoLoader extends d.a.a.a.b.h.a {
     }
 
     @Override 
-    public void j(d.a.a.a.b.f_2 youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         h.j.b.c.e(youTubePlayer, "youTubePlayer");
         String id = this.adapter.items.get(this.position).getId();
         h.j.b.c.c(id);
-        youTubePlayer.h(id,0.0f);
-        youTubePlayer.a();
+        youTubePlayer.loadVideo(id,0.0f);
+        youTubePlayer.play();
     }
 }

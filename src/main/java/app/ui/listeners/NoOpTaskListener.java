@@ -1,16 +1,16 @@
 package app.ui.listeners;
 
-import d.e.a.b.i.c;
-import d.e.a.b.i.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  *InApp Review.Do-Nothing Listener
  */
-public final class NoOpTaskListener implements c{
+public final class NoOpTaskListener implements OnCompleteListener {
     public static final NoOpTaskListener instance= new NoOpTaskListener();
 
     @Override
-    public final void a(h_2 task1) {
+    public final void onComplete(Task task1) {
         // Nothing to do once the review flow has finished
     }
 }

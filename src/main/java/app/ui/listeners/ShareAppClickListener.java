@@ -58,7 +58,7 @@ public final class ShareAppClickListener implements View.OnClickListener{
                             in.close();
                             out.close();
                             System.out.println("File copied.");
-                            Uri uri = FileProvider.a(activity.getApplicationContext(), "com.gartanex.live.provider").b(new File(copyApk.getPath()));
+                            Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.gartanex.live.provider", new File(copyApk.getPath()));
                             end.putExtra(Intent.EXTRA_STREAM, uri);
                             activity.startActivity(Intent.createChooser(end, "Share app via"));
                         }

@@ -5,18 +5,18 @@ import android.os.Looper;
 
 import com.gartanex.live.SplashActivity;
 
-import d.e.a.b.i.c;
-import d.e.a.b.i.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import d.e.c.v.s;
 import d.e.c.v.t;
 
-public final class SplashConfigListener implements c{
+public final class SplashConfigListener implements OnCompleteListener {
     public final SplashActivity activity;
 
     @Override
-    public final void a(h_2 task) {
-        if (task.n()) { // if no error occurs
-            t configData = (t) task.j();
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) { // if no error occurs
+            t configData = (t) task.getResult();
             h.j.b.c.c(configData);
             for (s data : configData) {
                 Long pos = (Long) data.d().get("tab_position");

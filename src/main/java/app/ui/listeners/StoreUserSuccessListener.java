@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.gartanex.live.SplashActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class StoreUserSuccessListener implements d.e.a.b.i.e_2 {
+public final class StoreUserSuccessListener implements OnSuccessListener {
     public final SplashActivity activity;
 
     @Override

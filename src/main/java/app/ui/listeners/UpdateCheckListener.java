@@ -6,18 +6,18 @@ import android.graphics.Color;
 
 import com.gartanex.live.HomeActivity;
 
-import d.e.a.b.i.c;
-import d.e.a.b.i.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import d.e.c.v.s;
 import d.e.c.v.t;
 
-public final class UpdateCheckListener implements c{
+public final class UpdateCheckListener implements OnCompleteListener<t> {
     public final HomeActivity activity;
 
     @Override
-    public final void a(h_2 task) {
-        if (task.n()) { // if no error occurs
-            t configData = (t) task.j();
+    public final void onComplete(Task<t> task) {
+        if (task.isSuccessful()) { // if no error occurs
+            t configData = task.getResult();
             h.j.b.c.c(configData);
             for (s data : configData) {
                 Long version = (Long) data.d().get("store_version");

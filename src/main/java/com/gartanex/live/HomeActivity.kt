@@ -14,17 +14,19 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.gartanex.live.adapter.HomePagerAdapter
-import com.gartanex.live.football.FootballFragment
+import app.football.ui.FootballFragment
 import app.league.LeagueFragment
 import app.more.MoreFragment
 import app.more.PredictionFragment
-import com.gartanex.live.sidebar.LiveTvFragment
+import app.sidebar.listeners.TvFragment
+import app.ui.listeners.BottomNavListener
+import app.ui.listeners.ReviewListener
+import app.ui.listeners.ShareAppClickListener
+import app.ui.listeners.UpdateCheckListener
 import com.gartanex.live.utils.CustomViewPager
 
-import d.e.a.b.i.e0
-import d.e.a.b.i.j_2
-import d.e.a.d.a.a.h_2
-import d.e.c.v.t
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.review.ReviewManager
 
 class HomeActivity : AppCompatActivity() {
 
@@ -38,8 +40,8 @@ class HomeActivity : AppCompatActivity() {
     lateinit var firestore: FirebaseFirestore
     var lastBackPressTime: Long = 0
 
-    var versionInfo: h_2? = null
-    var versionChecked = false
+    @JvmField var versionInfo: ReviewManager? = null
+    @JvmField var versionChecked = false
 
     val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener =
         BottomNavListener(this)
@@ -96,8 +98,8 @@ class HomeActivity : AppCompatActivity() {
             })
         }
 
-        (firestore.a("version").c() as e0<t>)
-            .b(j_2.a, ReviewListener(this))
+        firestore.a("version").c()
+            .addOnCompleteListener(TaskExecutors.MAIN_THREAD, ReviewListener(this))
 
         findViewById<ImageView>(R.id.share).setOnClickListener(
             ShareAppClickListener(
@@ -109,7 +111,7 @@ class HomeActivity : AppCompatActivity() {
             var from_notification = intent.getStringExtra("cricket")
             val adapter1 = HomePagerAdapter(supportFragmentManager)
             footballFragment = FootballFragment()
-            liveTvFragment = LiveTvFragment()
+            liveTvFragment = TvFragment()
             adapter1.addFragment(footballFragment)
             adapter1.addFragment(liveTvFragment)
             // Only the exact string "false" picks LeagueFragment. A missing extra (null) or any
@@ -149,9 +151,9 @@ class HomeActivity : AppCompatActivity() {
         }
 
 
-        (firestore.a("version").c() as e0<t>)
-            .b(
-                j_2.a,
+        firestore.a("version").c()
+            .addOnCompleteListener(
+                TaskExecutors.MAIN_THREAD,
                 UpdateCheckListener(
                     this@HomeActivity
                 )

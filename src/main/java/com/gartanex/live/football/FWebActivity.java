@@ -18,7 +18,7 @@ import com.gartanex.live.R;
 import app.football.ui.SslCancelListener;
 import app.football.ui.SslProceedListener;
 
-import e.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -65,15 +65,13 @@ public final class FWebActivity extends AppCompatActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                        SslError error) {
-            g_2.a builder = new g_2.a(FWebActivity.this);
-            builder.a.f = "Invalid SSl ceritificate";
+            AlertDialog.Builder builder = new AlertDialog.Builder(FWebActivity.this);
+            builder.setMessage("Invalid SSl ceritificate");
             SslProceedListener proceedListener = new SslProceedListener(handler);
-            builder.a.g = "continue";
-            builder.a.h = proceedListener;
+            builder.setPositiveButton("continue", proceedListener);
             SslCancelListener cancelListener = new SslCancelListener(handler);
-            builder.a.i="cancel";
-            builder.a.j=cancelListener;
-            Dialog dialog = builder.a();
+            builder.setNegativeButton("cancel", cancelListener);
+            Dialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -1,5 +1,7 @@
 package com.gartanex.live.football;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.app.Dialog;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.R;
 import com.gartanex.live.model.linkModel;
 
-import d.e.a.b.i.e0;
 import d.e.c.v.p;
 import d.e.c.v.t;
 
@@ -31,7 +32,8 @@ import app.football.ui.MessageTextListener;
 import app.football.ui.SslCancelDialogListener;
 import app.football.ui.SslProceedDialogListener;
 
-import e.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -46,7 +48,7 @@ public final class FootballLinkActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_football_link);
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
 
         String stringExtra = getIntent().getStringExtra("push");
         Objects.requireNonNull(stringExtra);
@@ -81,9 +83,9 @@ public final class FootballLinkActivity extends AppCompatActivity {
             ((WebView) findViewById(R.id.webview)).setWebViewClient(new LinkWebClient());
             ((WebView) findViewById(R.id.webview)).loadUrl(getLineupUrl());
         }
-        d.e.a.b.i.h_2<t> versionTask = Objects.requireNonNull(firestore).a("version").c();
+        Task<t> versionTask = Objects.requireNonNull(firestore).a("version").c();
         MessageTextListener messageListener = new MessageTextListener(this);
-        ((e0) versionTask).b(d.e.a.b.i.j_2.a, messageListener);
+        versionTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, messageListener);
 
         ((RecyclerView) findViewById(R.id.recy)).setHasFixedSize(true);
         LinearLayoutManager linearManager = new LinearLayoutManager(getApplicationContext());
@@ -136,15 +138,13 @@ public final class FootballLinkActivity extends AppCompatActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                        SslError error) {
-            g_2.a builder = new g_2.a(FootballLinkActivity.this);
-            builder.a.f = "Invalid SSl ceritificate";
+            AlertDialog.Builder builder = new AlertDialog.Builder(FootballLinkActivity.this);
+            builder.setMessage("Invalid SSl ceritificate");
             SslProceedDialogListener okListener = new SslProceedDialogListener(handler);
-            builder.a.g = "continue";
-            builder.a.h = okListener;
+            builder.setPositiveButton("continue", okListener);
             SslCancelDialogListener cancelListener = new SslCancelDialogListener(handler);
-            builder.a.i="cancel";
-            builder.a.j=cancelListener;
-            Dialog dialog = builder.a();
+            builder.setNegativeButton("cancel", cancelListener);
+            Dialog dialog = builder.create();
             dialog.show();
         }
 

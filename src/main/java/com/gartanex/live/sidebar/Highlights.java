@@ -1,5 +1,7 @@
 package com.gartanex.live.sidebar;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,10 +18,15 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.gartanex.live.R;
 import com.gartanex.live.model.ytModel;
 
-import d.e.a.b.i.h_2;
+import app.sidebar.listeners.HighlightsCloseListener;
+import app.sidebar.listeners.HighlightsLoadListener;
+import app.sidebar.listeners.IgnoringFailureListener;
+import app.sidebar.listeners.YouTubeVideoLoader;
+
+import com.google.android.gms.tasks.Task;
 import d.e.c.v.t;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +34,7 @@ import java.util.ArrayList;
  * Lists highlight videos read once from the "Youtube" Firestore collection; later changes to the
  * collection are not picked up while the screen is open.
  */
-public final class Highlights  extends j_2 {
+public final class Highlights  extends AppCompatActivity {
 
 
     /**
@@ -43,12 +50,12 @@ public final class Highlights  extends j_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_link_list);
-        firestore= FirebaseFirestore.b();
-        h_2<t> task=firestore.a("Youtube").c();
+        firestore= FirebaseFirestore.getInstance();
+        Task<t> task=firestore.a("Youtube").c();
         // Success and failure callbacks go on the same query task, both on the executor passed
         // here.
-        task.e(d.e.a.b.i.j_2.a,new HighlightsLoadListener(this));
-        task.c(d.e.a.b.i.j_2.a, IgnoringFailureListener.INSTANCE);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new HighlightsLoadListener(this));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, IgnoringFailureListener.INSTANCE);
         ((ProgressBar)findViewById(R.id.progressWheel)).setVisibility(ZERO);
         ((TextView)findViewById(R.id.head)).setText("Highlights");
         ((LinearLayout) findViewById(R.id.back)).setOnClickListener( new HighlightsCloseListener(this));
@@ -75,7 +82,7 @@ public final class Highlights  extends j_2 {
             holder.title.setText(items.get(position).getName());
             // The loader gets the adapter and this row's position, so a recycled row uses the
             // entry for its new position.
-            holder.player.n.getYouTubePlayer$core_release().g(new YouTubeVideoLoader(this,position));
+            holder.player.addYouTubePlayerListener(new YouTubeVideoLoader(this,position));
         }
 
         @Override

@@ -12,9 +12,13 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.R;
 import com.gartanex.live.model.leagueModel;
 
+import app.sidebar.listeners.LeagueAdapter;
+import app.sidebar.listeners.LeagueCloseListener;
+import app.sidebar.listeners.LeagueSnapshotListener;
+
 import d.e.c.v.p;
 
-import e.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -22,7 +26,7 @@ import java.util.ArrayList;
  * Shows the "league" collection through a live snapshot listener that stays active from onResume
  * until onDestroy.
  */
-public final class LeagueActivity extends j_2 {
+public final class LeagueActivity extends AppCompatActivity {
 
     public final static int ZERO=0;
 
@@ -45,7 +49,7 @@ public final class LeagueActivity extends j_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_link_list);
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
-        firestore= FirebaseFirestore.b();
+        firestore= FirebaseFirestore.getInstance();
         ((RecyclerView)findViewById(R.id.recy)).setHasFixedSize(true);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
         ((RecyclerView)findViewById(R.id.recy)).setLayoutManager(layoutManager);

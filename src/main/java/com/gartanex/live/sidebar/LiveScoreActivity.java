@@ -10,19 +10,22 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
 
 import com.gartanex.live.R;
 
-import e.b.c.g_2;
-import e.b.c.j_2;
+import app.sidebar.listeners.LiveScoreCloseListener;
+import app.sidebar.listeners.SslCancelClickListener;
+import app.sidebar.listeners.SslProceedClickListener;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Shows the page named by the "url" intent extra inside a WebView.
  */
-public final class LiveScoreActivity extends j_2 {
+public final class LiveScoreActivity extends AppCompatActivity {
 
     public String url;
 
@@ -31,11 +34,11 @@ public final class LiveScoreActivity extends j_2 {
     @Override
     public void onBackPressed() {
         // Back first walks the WebView's own history. Only when there is no earlier page does the
-        // press go to s.a().
+        // press go to super.onBackPressed().
         if(((WebView)findViewById(R.id.webview)).canGoBack()){
             ((WebView)findViewById(R.id.webview)).goBack();
         }else {
-            s.a();
+            super.onBackPressed();
         }
     }
 
@@ -83,18 +86,15 @@ public final class LiveScoreActivity extends j_2 {
 
         @Override
         public void onReceivedSslError(WebView webview,SslErrorHandler sslErrorHandler,SslError sslError){
-            g_2.a builder = new g_2.a(LiveScoreActivity.this);
-            AlertController.b bVar = builder.a;
-            bVar.f = "Invalid SSl ceritificate";
+            AlertDialog.Builder builder = new AlertDialog.Builder(LiveScoreActivity.this);
+            builder.setMessage("Invalid SSl ceritificate");
             String proceedString= "continue";
             SslProceedClickListener onYesListener = new SslProceedClickListener(sslErrorHandler);
-            bVar.g=proceedString;
-            bVar.h=onYesListener;
+            builder.setPositiveButton(proceedString, onYesListener);
             String cancelString= "cancel";
             SslCancelClickListener onNoListener = new SslCancelClickListener(sslErrorHandler);
-            bVar.i=cancelString;
-            bVar.j=onNoListener;
-            Dialog dialog= builder.a();
+            builder.setNegativeButton(cancelString, onNoListener);
+            Dialog dialog= builder.create();
             dialog.show();
         }
 

@@ -10,19 +10,22 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
 
 import com.gartanex.live.R;
 
-import e.b.c.g_2;
-import e.b.c.j_2;
+import app.sidebar.listeners.SslCancelDialogClickListener;
+import app.sidebar.listeners.SslProceedDialogClickListener;
+import app.sidebar.listeners.WebCloseListener;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Shows the page named by the "url" intent extra, with parts of that page hidden by script.
  */
-public final class WebActivity extends j_2 {
+public final class WebActivity extends AppCompatActivity {
 
     /**
      * Used both as View.VISIBLE (0) and as a background colour, where 0 is fully transparent ARGB.
@@ -34,11 +37,11 @@ public final class WebActivity extends j_2 {
     @Override
     public void onBackPressed() {
         // Back first walks the WebView's history. Only with no earlier page does the press go to
-        // s.a().
+        // super.onBackPressed().
         if(((WebView) findViewById(R.id.webview)).canGoBack()){
             ((WebView) findViewById(R.id.webview)).goBack();
         }else {
-            s.a();
+            super.onBackPressed();
         }
     }
 
@@ -82,18 +85,15 @@ public final class WebActivity extends j_2 {
 
         @Override
         public void onReceivedSslError(WebView webview,SslErrorHandler sslErrorHandler,SslError sslError) {
-            g_2.a builder = new g_2.a(WebActivity.this);
-            AlertController.b bVar = builder.a;
-            bVar.f = "Invalid SSl ceritificate";
+            AlertDialog.Builder builder = new AlertDialog.Builder(WebActivity.this);
+            builder.setMessage("Invalid SSl ceritificate");
             String proceedString= "continue";
             SslProceedDialogClickListener onYesListener = new SslProceedDialogClickListener(sslErrorHandler);
-            bVar.g=proceedString;
-            bVar.h=onYesListener;
+            builder.setPositiveButton(proceedString, onYesListener);
             String cancelString= "cancel";
             SslCancelDialogClickListener onNoListener = new SslCancelDialogClickListener(sslErrorHandler);
-            bVar.i=cancelString;
-            bVar.j=onNoListener;
-            Dialog dialog= builder.a();
+            builder.setNegativeButton(cancelString, onNoListener);
+            Dialog dialog= builder.create();
             dialog.show();
         }
 

@@ -13,7 +13,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.gartanex.live.HomeActivity
 import com.gartanex.live.sidebar.Highlights
-import com.gartanex.live.sidebar.LiveTvFragment
 import push.notification.NotificationHelper
 
 import org.json.JSONException
@@ -97,25 +96,25 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             "football" -> {
                 var intentH = Intent(applicationContext, HomeActivity::class.java)
                 intentH.putExtra("pos", 0)
-                intentH.putExtra("prediction","false")
+                intentH.putExtra("cricket","false")
                 intentH
             }
             "cricket" -> {
                 var intentH = Intent(applicationContext, HomeActivity::class.java)
                 intentH.putExtra("pos", 2)
-                intentH.putExtra("prediction","false")
+                intentH.putExtra("cricket","false")
                 intentH
             }
             "more" -> {
                 var intentH = Intent(applicationContext, HomeActivity::class.java)
                 intentH.putExtra("pos", 3)
-                intentH.putExtra("prediction","false")
+                intentH.putExtra("cricket","false")
                 intentH
             }
             "league" -> {
                 var intentH = Intent(applicationContext, HomeActivity::class.java)
                 intentH.putExtra("pos", 1)
-                intentH.putExtra("prediction","false")
+                intentH.putExtra("cricket","false")
                 intentH
             }
             "website" -> {
@@ -127,7 +126,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
             }
             "tv" -> {
-                Intent(applicationContext, LiveTvFragment::class.java)
+                var intentH = Intent(applicationContext, HomeActivity::class.java)
+                intentH.putExtra("pos", 1)
+                intentH
             }
             else -> {
                 Intent(applicationContext, Highlights::class.java)
