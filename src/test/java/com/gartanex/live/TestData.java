@@ -1,0 +1,35 @@
+package com.gartanex.live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Test helper: a fresh Firestore stand-in store from the given JSON, and main-looper idling. */
+public final class TestData {
+    private TestData() {
+    }
+
+    /** Points the stand-in at a new file holding json (single quotes become double quotes). */
+    public static void use(String json) {
+        try {
+            File file = File.createTempFile("firestore", ".json");
+            file.deleteOnExit();
+            Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+            System.setProperty("firestore.data", file.getPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what the main looper has, including what that posts, a few rounds over. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
