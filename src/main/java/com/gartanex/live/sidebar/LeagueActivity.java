@@ -39,6 +39,7 @@ public final class LeagueActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The registration is kept so onDestroy can remove it and stop snapshot callbacks.
+        if(listener!=null) listener.remove();
         listener=firestore
                 .a("league")
                 .a(new LeagueSnapshotListener(this));
