@@ -1,7 +1,5 @@
 package app.more;
 
-import com.google.android.gms.tasks.TaskExecutors;
-
 import android.content.ClipData;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.gartanex.live.R;
 
 import e.l.b.m;

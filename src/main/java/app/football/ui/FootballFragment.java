@@ -1,7 +1,5 @@
 package app.football.ui;
 
-import com.google.android.gms.tasks.TaskExecutors;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.model.ItemModel;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.ui.listeners.util.StringHelper;
 

@@ -4,24 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** Test helper: a fresh Firestore stand-in store from the given JSON, and main-looper idling. */
 public final class TestData {
     private TestData() {
     }
 
-    /** Points the stand-in at a new file holding json (single quotes become double quotes). */
+    /**
+     * Points the stand-in at a new file holding json (single quotes become double quotes), and
+     * drops FileProvider's cached folders, as Robolectric gives each test new ones.
+     */
     public static void use(String json) {
         try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
             File file = File.createTempFile("firestore", ".json");
             file.deleteOnExit();
             Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
             System.setProperty("firestore.data", file.getPath());
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

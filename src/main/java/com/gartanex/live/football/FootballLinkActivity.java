@@ -1,7 +1,5 @@
 package com.gartanex.live.football;
 
-import com.google.android.gms.tasks.TaskExecutors;
-
 import android.app.Dialog;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -34,6 +32,7 @@ import app.football.ui.SslProceedDialogListener;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -1,7 +1,5 @@
 package com.gartanex.live.sidebar;
 
-import com.google.android.gms.tasks.TaskExecutors;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +22,7 @@ import app.sidebar.listeners.IgnoringFailureListener;
 import app.sidebar.listeners.YouTubeVideoLoader;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import d.e.c.v.t;
 
 import androidx.appcompat.app.AppCompatActivity;
