@@ -1,5 +1,6 @@
 package app.football.ui;
 
+import static com.gartanex.live.TestData.text;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -48,10 +49,6 @@ public class FootballFragmentTest {
         f = (FootballFragment) ((HomePagerAdapter) ((ViewPager) a.findViewById(R.id.mViewPager)).getAdapter()).fragments.get(0);
         RecyclerView r = f.T.findViewById(R.id.recy);
         return r;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     static View row(RecyclerView r, String title) {

@@ -3,6 +3,8 @@ package com.gartanex.live;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -34,6 +36,11 @@ public final class TestData {
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The text of the TextView with the given id in view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Runs what the main looper has, including what that posts, a few rounds over. */

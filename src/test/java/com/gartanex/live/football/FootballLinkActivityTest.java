@@ -1,5 +1,6 @@
 package com.gartanex.live.football;
 
+import static com.gartanex.live.TestData.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,6 @@ public class FootballLinkActivityTest {
         Activity a = Robolectric.buildActivity(FootballLinkActivity.class, i).setup().get();
         TestData.idle();
         return a;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static Intent tap(Activity a, int row) {
