@@ -20,8 +20,6 @@ import androidx.core.app.NotificationCompat
 import com.gartanex.live.R
 
 import java.io.IOException
-import java.text.ParseException
-import java.text.SimpleDateFormat
 
 class NotificationHelper(val mContext: Context) {
 
@@ -82,18 +80,9 @@ class NotificationHelper(val mContext: Context) {
                     mBuilder.setContentIntent(resultPendingIntent)
                     mBuilder.setStyle(style)
 
-                    // Parsed in the default time zone and locale. On a parse failure `ms` stays 0,
-                    // which replaces the `setWhen(0)` above with the same value.
-                    val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                    var ms: Long = 0
-
-                    // Try Catch to handle potential parse ParseException thrown.
-                    try {
-                        val date = sdf.parse(timeStamp)
-                        ms = date!!.time
-                    } catch (e: ParseException) {
-                        e.printStackTrace()
-                    }
+                    // The time comes as epoch milliseconds. "null" (no event time) gives 0, which
+                    // replaces the `setWhen(0)` above with the same value.
+                    val ms = timeStamp.toLongOrNull() ?: 0
 
 
                     mBuilder.setWhen(ms)
@@ -144,17 +133,8 @@ class NotificationHelper(val mContext: Context) {
         mBuilder.setContentIntent(resultPendingIntent)
         mBuilder.setStyle(inboxStyle)
 
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        var ms: Long = 0
-
-        // Try Catch to handle potential parse ParseException thrown.
-        try {
-            val date = sdf.parse(timeStamp)
-            // An unparseable timestamp leaves `ms` at 0.
-            ms = date!!.time
-        } catch (e: ParseException) {
-            e.printStackTrace()
-        }
+        // Epoch milliseconds; "null" gives 0.
+        val ms = timeStamp.toLongOrNull() ?: 0
 
 
         mBuilder.setWhen(ms)

@@ -5,10 +5,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.gartanex.live.R;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +110,21 @@ public class PredictionFragmentTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("content://com.gartanex.live.provider/screenshots/prediction.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertTrue(new File(f.g().getExternalFilesDir(null), "Screenshots/prediction.png").length() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titleShowsInSharedScreenshot() throws Exception {
+        f.T.findViewById(R.id.share).performClick();
+        byte[] b = java.nio.file.Files.readAllBytes(new File(f.g().getExternalFilesDir(null), "Screenshots/prediction.png").toPath());
+        Bitmap png = BitmapFactory.decodeByteArray(b, 0, b.length);
+        View name = f.T.findViewById(R.id.name);
+        int dark = 0;
+        for (int x = name.getLeft(); x < name.getRight(); x++) {
+            for (int y = name.getTop(); y < name.getBottom(); y++) {
+                dark += Color.luminance(png.getPixel(x, y)) < 0.5 ? 1 : 0;
+            }
+        }
+        assertTrue(dark > 0);
     }
 }

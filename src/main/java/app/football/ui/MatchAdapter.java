@@ -91,10 +91,12 @@ public final class MatchAdapter extends RecyclerView.Adapter {
             String day = dayFormat.format(toLocalTime(date1));
             String time = format2.format(this.toLocalTime(date1));
 
-            // A new runnable is posted on every bind, and pendingCountdown holds only the latest
-            // one. Each runnable reposts itself every second.
+            // The countdown posted for this card's earlier match is removed first, so only the
+            // latest one repaints it. Each runnable reposts itself every second.
+            handler.removeCallbacks(matchHolder.countdown);
             Runnable countdown = new CountdownRunnable(this, date, matchHolder, time, day, position);
             pendingCountdown = countdown;
+            matchHolder.countdown = countdown;
             // A delay of 0 draws the first countdown text at once instead of a second later.
             handler.postDelayed(pendingCountdown, (long) 0);
 
@@ -156,6 +158,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
         public TextView linksText;
         public ConstraintLayout bottomLayout;
         public LinearLayout liveLayout;
+        public Runnable countdown;
 
         public MatchViewHolder(View itemView) {
             super(itemView);

@@ -3,9 +3,10 @@ package app.sidebar.listeners;
 import com.gartanex.live.sidebar.Highlights;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 
 /* Player listener that starts the highlight's video. */
-public final class YouTubeVideoLoader extends AbstractYouTubePlayerListener {
+public final class YouTubeVideoLoader extends AbstractYouTubePlayerListener implements YouTubePlayerCallback {
     public final Highlights.VideoAdapter adapter;
     public final int position;
 
@@ -21,5 +22,10 @@ public final class YouTubeVideoLoader extends AbstractYouTubePlayerListener {
         h.j.b.c.c(id);
         youTubePlayer.loadVideo(id,0.0f);
         youTubePlayer.play();
+    }
+
+    @Override
+    public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
+        onReady(youTubePlayer);
     }
 }

@@ -2,7 +2,9 @@ package app.football.ui;
 
 import static com.gartanex.live.TestData.text;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.gartanex.live.TestData;
 import com.gartanex.live.adapter.HomePagerAdapter;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.*;
 import org.junit.After;
 import org.junit.Test;
@@ -117,5 +120,21 @@ public class FootballFragmentTest {
         TestData.idle();
         assertFalse(s.isRefreshing());
         assertEquals(1, r.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp")
+    public void reusedCardKeepsNoStartedCountdown() {
+        long now = System.currentTimeMillis(), d = 86400000;
+        String m = match("s1", now - d, "'true'", "false") + match("s2", now - 1000, "'true'", "false");
+        for (int i = 3; i < 8; i++) m += match("f" + i, now + i * d, "'true'", "false");
+        RecyclerView r = list(m);
+        for (int s = 0; s < 20; s++) r.scrollBy(0, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("f7", text(r.getChildAt(r.getChildCount() - 1), R.id.title));
+        for (int i = 0; i < r.getChildCount(); i++) {
+            assertEquals("Match hasn't started yet", text(r.getChildAt(i), R.id.links));
+            assertEquals(View.GONE, r.getChildAt(i).findViewById(R.id.live).getVisibility());
+        }
     }
 }

@@ -80,8 +80,9 @@ public final class Highlights  extends AppCompatActivity {
             VideoHolder holder=(VideoHolder)itemRow;
             holder.title.setText(items.get(position).getName());
             // The loader gets the adapter and this row's position, so a recycled row uses the
-            // entry for its new position.
-            holder.player.addYouTubePlayerListener(new YouTubeVideoLoader(this,position));
+            // entry for its new position. It gets the player at once when that is ready, else once
+            // it is.
+            holder.player.getYouTubePlayerWhenReady(new YouTubeVideoLoader(this,position));
         }
 
         @Override

@@ -66,6 +66,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(0, target(n).getIntExtra("pos", -1));
         assertEquals(1, got.size());
         assertEquals("1-0", got.get(0).getStringExtra("message"));
+        assertEquals(0, n.when);
     }
 
     @Test
@@ -108,11 +109,19 @@ public class MyFirebaseMessagingServiceTest {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             Notification n = data("m", "{'image':'" + base + "/ok.png','type':'football','url':''}", 101);
             assertTrue(style(n).endsWith("BigPictureStyle"));
+            assertTrue(n.when > 0);
             assertEquals(HomeActivity.class.getName(), target(n).getComponent().getClassName());
             assertTrue(style(typed("football", base + "/bad.png")).endsWith("InboxStyle"));
             assertNull(shadowOf(nm).getNotification(101));
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void dataMessageShowsItsReceiptTime() {
+        long before = System.currentTimeMillis();
+        long when = data("m", null, 100).when;
+        assertTrue(when >= before && when <= System.currentTimeMillis());
     }
 }
