@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class m extends Fragment {
-    /** The view that P returned. */
+    /** The view that P returned, null again once it is destroyed. */
     public View T;
 
     /** onCreateView's hook. */
@@ -39,6 +39,7 @@ public abstract class m extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         Q();
+        T = null;
     }
 
     @Override

@@ -41,12 +41,12 @@ public final class LeagueFragment extends m {
         Objects.requireNonNull(taskImpl);
         Executor executor = TaskExecutors.MAIN_THREAD;
         taskImpl.addOnSuccessListener(executor, listener);
-        taskImpl.addOnFailureListener(executor, LeagueFailureListener.INSTANCE);
+        taskImpl.addOnFailureListener(executor, new LeagueFailureListener(this));
     }
 
     @Override
     public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // The wheel starts visible and is hidden only by a successful league query.
+        // The wheel starts visible and is hidden once the league query succeeds or fails.
         View inflated = layoutInflater.inflate(com.gartanex.live.R.layout.fragment_league, viewGroup, false);
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
         // The Firestore instance is taken here and used by b0 to fetch the "league" collection.

@@ -32,6 +32,10 @@ public final class LeagueQueryListener implements OnSuccessListener {
         LeagueFragment fragment = this.fragment;
         t qs = (t) result;
         int i = LeagueFragment.ZERO;
+        // A result that comes after the page's view was destroyed has nothing left to fill.
+        if (fragment.T == null) {
+            return;
+        }
         // The progress wheel is hidden as soon as any result arrives, even an empty one.
         ProgressBar progressBar = fragment.n0().findViewById(R.id.progressWheel);
         progressBar.setVisibility(View.GONE);

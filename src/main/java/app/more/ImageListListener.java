@@ -26,6 +26,10 @@ public final class ImageListListener implements OnCompleteListener {
         int i = PredictionFragment.ZERO_VALUE;
         // On failure, only a debug log entry with the task's exception is written.
         if (task.isSuccessful()) {
+            // A result that comes after the page's view was destroyed has nothing left to fill.
+            if (fragment.T == null) {
+                return;
+            }
             t result = (t) task.getResult();
             Objects.requireNonNull(result);
             Iterator<s> it = result.iterator();
@@ -42,8 +46,6 @@ public final class ImageListListener implements OnCompleteListener {
                 String image7 = (String) document.d().get("img7");
                 String image8 = (String) document.d().get("img8");
                 System.out.println("img*********" + image1);
-                // The fragment view may be null, so a null ImageView is passed to the image load
-                // instead of looking it up.
                 View view = fragment.T;
                 Glide.with(fragment.m0()).load((String) document.d().get("trophy")).into(
                         (ImageView) (view == null ? null : view.findViewById(R.id.cup_img)));

@@ -216,9 +216,7 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
     public final Bitmap loadBitmap(String src) {
         Bitmap mIcon = null;
 
-        try {
-            InputStream in = (new URL(src)).openStream();
-
+        try (InputStream in = (new URL(src)).openStream()) {
             mIcon = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
@@ -546,8 +544,7 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
             String[] url = (String[]) params;
             String src = url[0];
             Bitmap mIcon;
-            try {
-                InputStream in = (new URL(src)).openStream();
+            try (InputStream in = (new URL(src)).openStream()) {
                 mIcon = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -30,8 +30,8 @@ class NotificationHelper(val mContext: Context) {
         }
 
         // If the target activity is already on top, it is reused instead of a new instance being
-        // stacked.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        // stacked. The caller's flags are kept.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // With request code 0 and FLAG_CANCEL_CURRENT, each call cancels the previous
         // PendingIntent, so taps on older notifications from here no longer fire.
         val resultPendingIntent = PendingIntent.getActivity(
@@ -57,8 +57,8 @@ class NotificationHelper(val mContext: Context) {
                     val connection = url.openConnection() as java.net.HttpURLConnection
                     connection.doInput = true
                     connection.connect()
-                    val input = connection.inputStream
-                    bitmap = BitmapFactory.decodeStream(input)
+                    bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                    connection.disconnect()
                 } catch (e: IOException) {
                     e.printStackTrace()
 
@@ -112,6 +112,9 @@ class NotificationHelper(val mContext: Context) {
                 } else {
                     showInboxNotification(mBuilder, R.drawable.ic_asset, title, message, timeStamp, resultPendingIntent, alarmSound)
                 }
+            } else {
+                // An image that is not a web address gets the inbox layout, as no image does.
+                showInboxNotification(mBuilder, R.drawable.ic_asset, title, message, timeStamp, resultPendingIntent, alarmSound)
             }
         } else {
             showInboxNotification(mBuilder, R.drawable.ic_asset, title, message, timeStamp, resultPendingIntent, alarmSound)

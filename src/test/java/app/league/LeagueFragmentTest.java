@@ -6,11 +6,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import com.gartanex.live.R;
+import com.gartanex.live.TestData;
 import com.gartanex.live.sidebar.WebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeagueFragmentTest {
@@ -25,5 +28,17 @@ public class LeagueFragmentTest {
         Intent web = shadowOf(f.g()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://b", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void failureStopsWheelAndLateResultIsDropped() {
+        LeagueFragment f = page(LEAGUES, "false", 2);
+        View wheel = f.T.findViewById(R.id.progressWheel);
+        wheel.setVisibility(View.VISIBLE);
+        new LeagueFailureListener(f).onFailure(new Exception("offline"));
+        assertEquals(View.GONE, wheel.getVisibility());
+        assertEquals("Leagues could not be loaded", ShadowToast.getTextOfLatestToast());
+        TestData.viewGoneBeforeResult(f);
+        assertNull(f.T);
     }
 }

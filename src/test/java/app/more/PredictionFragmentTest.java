@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.gartanex.live.R;
+import com.gartanex.live.TestData;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -101,6 +102,12 @@ public class PredictionFragmentTest {
         assertEquals(-3, w(R.id.center3) + w(R.id.center4) + w(R.id.center7));
         assertEquals(2, w(R.id.center1));
         assertEquals(7, w(R.id.center6));
+    }
+
+    @Test
+    public void resultAfterTheViewIsGoneIsDropped() {
+        TestData.viewGoneBeforeResult(f);
+        assertNull(f.T);
     }
 
     @Test

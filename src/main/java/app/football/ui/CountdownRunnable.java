@@ -43,8 +43,9 @@ public final class CountdownRunnable implements Runnable {
             firstDate.setTime(date2);
             Calendar secondDate = Calendar.getInstance();
             secondDate.setTime(date1);
-            // Difference in day of year (field 6) between the match and today
-            int dayDiff = secondDate.get(6) - firstDate.get(6);
+            // Difference in day of year (field 6) between the match and today; a match in the next
+            // year (field 1) counts on from the days of this one.
+            int dayDiff = secondDate.get(6) - firstDate.get(6) + (secondDate.get(1) - firstDate.get(1)) * firstDate.getActualMaximum(6);
             if (!now.after(date1)) {
                 // For example, a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second.
                 long diff = date1.getTime() - now.getTime();

@@ -25,6 +25,7 @@ import d.e.c.v.p;
 import d.e.c.v.s;
 import d.e.c.v.t;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,6 +85,8 @@ public final class FootballFragment extends e.l.b.m {
     }
 
     public final void loadMatches() {
+        // A refresh replaces the listener, so the one it replaces is removed first.
+        if (registration != null) registration.remove();
         registration = this.firestore.a("Football").a(new i_2() {
             @Override
             public void a(Object myvalue, k error) {
@@ -109,7 +112,13 @@ public final class FootballFragment extends e.l.b.m {
 
                             String dateTime = doc.d().get("date") + " " + doc.d().get("time");
 
-                            Date date = format.parse(dateTime);
+                            Date date;
+                            try {
+                                date = format.parse(dateTime);
+                            } catch (ParseException e) {
+                                // A match whose date or time is missing or unreadable is left out.
+                                continue;
+                            }
                             model.setDate1(date);
 
                             // show is compared as a string, so a boolean true stored in the
@@ -142,8 +151,6 @@ public final class FootballFragment extends e.l.b.m {
                         Log.e("TAG", "Listen failed!", error);
                     }
                 } catch (Throwable throwable) {
-                    // A date that fails to parse ends the whole pass here, leaving items filled
-                    // only up to that document.
                     throw rethrow(throwable);
                 }
             }

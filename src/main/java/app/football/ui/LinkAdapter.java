@@ -40,9 +40,11 @@ public final class LinkAdapter extends RecyclerView.Adapter {
 
         l.linkText.setText(links.get(i).getName());
         // Only the exact string "true" counts as shown; null or any other value, even Boolean
-        // true, gets "Not Available".
+        // true, gets "Not Available". A shown link clears what a recycled row held.
         if(!Objects.equals(links.get(i).getShow(),"true")){
             l.notLinkText.setText("Not Available");
+        } else {
+            l.notLinkText.setText("");
         }
     }
 

@@ -81,4 +81,11 @@ public final class TvFragment extends e.l.b.m {
         return inflate;
     }
 
+    @Override
+    public void Q() {
+        super.Q();
+        // Stops snapshot delivery to the destroyed view; P registers again with the next view.
+        this.registration.remove();
+    }
+
 }

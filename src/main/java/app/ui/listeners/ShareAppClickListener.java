@@ -48,15 +48,14 @@ public final class ShareAppClickListener implements View.OnClickListener{
                         String tmpPath = folder.getPath() + '/' + activity.getString(appInfo.labelRes).replace(" ", "").toLowerCase() + ".apk";
                         File copyApk = new File(tmpPath);
                         if (copyApk.exists() || copyApk.createNewFile()) {
-                            InputStream in = new FileInputStream(apk);
-                            OutputStream out = new FileOutputStream(copyApk);
-                            byte[] buf = new byte[1024];
-                            int len;
-                            while ((len = in.read(buf)) > 0) {
-                                out.write(buf, 0, len);
+                            try (InputStream in = new FileInputStream(apk);
+                                 OutputStream out = new FileOutputStream(copyApk)) {
+                                byte[] buf = new byte[1024];
+                                int len;
+                                while ((len = in.read(buf)) > 0) {
+                                    out.write(buf, 0, len);
+                                }
                             }
-                            in.close();
-                            out.close();
                             System.out.println("File copied.");
                             Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.gartanex.live.provider", new File(copyApk.getPath()));
                             end.putExtra(Intent.EXTRA_STREAM, uri);

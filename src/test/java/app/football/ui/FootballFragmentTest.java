@@ -14,6 +14,8 @@ import com.gartanex.live.HomeActivity;
 import com.gartanex.live.R;
 import com.gartanex.live.TestData;
 import com.gartanex.live.adapter.HomePagerAdapter;
+import com.gartanex.live.model.ItemModel;
+import com.google.firebase.firestore.FirebaseFirestore;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -64,7 +66,7 @@ public class FootballFragmentTest {
     @Test
     public void listsShownMatchesSoonestFirst() {
         long now = System.currentTimeMillis(), h = 3600000;
-        RecyclerView r = list(match("a", now + 72 * h, "'true'", "false") + match("b", now + h, "'false'", "false")
+        RecyclerView r = list(",'0':{'title':'undated','show':'true'}" + match("a", now + 72 * h, "'true'", "false") + match("b", now + h, "'false'", "false")
                 + match("c", now - h, "'true'", "true") + match("d", now + 24 * h, "'true'", "false") + match("e", now, "true", "false"));
         assertEquals(3, r.getChildCount());
         for (int i = 0; i < 3; i++) assertEquals("cda".substring(i, i + 1), text(r.getChildAt(i), R.id.title));
@@ -120,6 +122,9 @@ public class FootballFragmentTest {
         TestData.idle();
         assertFalse(s.isRefreshing());
         assertEquals(1, r.getAdapter().getItemCount());
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        FirebaseFirestore.getInstance().a("Football").add(new ItemModel());
+        TestData.idle();
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gartanex.live.R;
+import com.gartanex.live.TestData;
+import com.gartanex.live.model.tvModel;
+import com.google.firebase.firestore.FirebaseFirestore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,5 +49,14 @@ public class TvFragmentTest {
         f = page("{'TV':{'c':{'name':'C','show':'false'}}}", null, 1);
         assertEquals(View.GONE, f.T.findViewById(R.id.recy).getVisibility());
         assertEquals(View.GONE, f.T.findViewById(R.id.progressWheel).getVisibility());
+    }
+
+    @Test
+    public void updatesStopWithTheView() {
+        TvFragment f = page(TV, null, 1);
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        FirebaseFirestore.getInstance().a("TV").add(new tvModel(null, "F", null, "true", null, null, 4));
+        TestData.idle();
+        assertEquals(3, f.tvItems.size());
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,6 +43,15 @@ public final class TestData {
     /** The text of the TextView with the given id in view. */
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Gives fragment f a new view, whose queries start, and destroys it before they answer. */
+    public static void viewGoneBeforeResult(Fragment f) {
+        FragmentManager m = f.getParentFragmentManager();
+        m.beginTransaction().detach(f).commitNow();
+        m.beginTransaction().attach(f).commitNow();
+        m.beginTransaction().detach(f).commitNow();
+        idle();
     }
 
     /** Runs what the main looper has, including what that posts, a few rounds over. */

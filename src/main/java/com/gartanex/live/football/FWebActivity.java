@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gartanex.live.R;
 
 import app.football.ui.SslCancelListener;
-import app.football.ui.SslProceedListener;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -65,10 +64,9 @@ public final class FWebActivity extends AppCompatActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                        SslError error) {
+            // A page with an invalid certificate is not loaded: the dialog offers only cancel.
             AlertDialog.Builder builder = new AlertDialog.Builder(FWebActivity.this);
             builder.setMessage("Invalid SSl ceritificate");
-            SslProceedListener proceedListener = new SslProceedListener(handler);
-            builder.setPositiveButton("continue", proceedListener);
             SslCancelListener cancelListener = new SslCancelListener(handler);
             builder.setNegativeButton("cancel", cancelListener);
             Dialog dialog = builder.create();

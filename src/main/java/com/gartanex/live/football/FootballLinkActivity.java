@@ -28,7 +28,6 @@ import app.football.ui.LinkAdapter;
 import app.football.ui.LinkLoadListener;
 import app.football.ui.MessageTextListener;
 import app.football.ui.SslCancelDialogListener;
-import app.football.ui.SslProceedDialogListener;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.tasks.Task;
@@ -137,10 +136,9 @@ public final class FootballLinkActivity extends AppCompatActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                        SslError error) {
+            // A page with an invalid certificate is not loaded: the dialog offers only cancel.
             AlertDialog.Builder builder = new AlertDialog.Builder(FootballLinkActivity.this);
             builder.setMessage("Invalid SSl ceritificate");
-            SslProceedDialogListener okListener = new SslProceedDialogListener(handler);
-            builder.setPositiveButton("continue", okListener);
             SslCancelDialogListener cancelListener = new SslCancelDialogListener(handler);
             builder.setNegativeButton("cancel", cancelListener);
             Dialog dialog = builder.create();

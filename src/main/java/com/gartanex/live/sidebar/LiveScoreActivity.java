@@ -15,7 +15,6 @@ import com.gartanex.live.R;
 
 import app.sidebar.listeners.LiveScoreCloseListener;
 import app.sidebar.listeners.SslCancelClickListener;
-import app.sidebar.listeners.SslProceedClickListener;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -86,11 +85,9 @@ public final class LiveScoreActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedSslError(WebView webview,SslErrorHandler sslErrorHandler,SslError sslError){
+            // A page with an invalid certificate is not loaded: the dialog offers only cancel.
             AlertDialog.Builder builder = new AlertDialog.Builder(LiveScoreActivity.this);
             builder.setMessage("Invalid SSl ceritificate");
-            String proceedString= "continue";
-            SslProceedClickListener onYesListener = new SslProceedClickListener(sslErrorHandler);
-            builder.setPositiveButton(proceedString, onYesListener);
             String cancelString= "cancel";
             SslCancelClickListener onNoListener = new SslCancelClickListener(sslErrorHandler);
             builder.setNegativeButton(cancelString, onNoListener);

@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import com.gartanex.live.R;
 
 import app.sidebar.listeners.SslCancelDialogClickListener;
-import app.sidebar.listeners.SslProceedDialogClickListener;
 import app.sidebar.listeners.WebCloseListener;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,11 +84,9 @@ public final class WebActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedSslError(WebView webview,SslErrorHandler sslErrorHandler,SslError sslError) {
+            // A page with an invalid certificate is not loaded: the dialog offers only cancel.
             AlertDialog.Builder builder = new AlertDialog.Builder(WebActivity.this);
             builder.setMessage("Invalid SSl ceritificate");
-            String proceedString= "continue";
-            SslProceedDialogClickListener onYesListener = new SslProceedDialogClickListener(sslErrorHandler);
-            builder.setPositiveButton(proceedString, onYesListener);
             String cancelString= "cancel";
             SslCancelDialogClickListener onNoListener = new SslCancelDialogClickListener(sslErrorHandler);
             builder.setNegativeButton(cancelString, onNoListener);

@@ -63,6 +63,9 @@ public class FootballLinkActivityTest {
             assertEquals(names[i], text(r.getChildAt(i), R.id.link));
             assertEquals(i == 0 ? "Not Available" : "", text(r.getChildAt(i), R.id.not_link));
         }
+        RecyclerView.ViewHolder row = r.getChildViewHolder(r.getChildAt(0));
+        r.getAdapter().onBindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.not_link));
         a.findViewById(R.id.back).performClick();
         assertTrue(a.isFinishing());
     }
@@ -71,6 +74,7 @@ public class FootballLinkActivityTest {
     public void lineupLoadsPage() {
         Activity a = open("http://127.0.0.1:1/l");
         assertEquals("http://127.0.0.1:1/l", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+        com.gartanex.live.sidebar.WebScreensTest.ssl(a);
     }
 
     @Test

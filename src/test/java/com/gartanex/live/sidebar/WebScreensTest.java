@@ -51,25 +51,27 @@ public class WebScreensTest {
     }
 
     public static void ssl(Class<? extends Activity> type) {
-        Activity a = Robolectric.buildActivity(type, new Intent().putExtra("url", PAGE)).setup().get();
+        ssl(Robolectric.buildActivity(type, new Intent().putExtra("url", PAGE)).setup().get());
+    }
+
+    /** The certificate dialog offers only cancel, so the page never loads past the error. */
+    public static void ssl(Activity a) {
         WebView web = a.findViewById(R.id.webview);
         StringBuilder calls = new StringBuilder();
         SslErrorHandler h = new SslErrorHandler() {
             @Override public void proceed() { calls.append('p'); }
             @Override public void cancel() { calls.append('c'); }
         };
-        String[] labels = {"continue", "cancel"};
-        for (int i = 0; i < 2; i++) {
-            shadowOf(web).getWebViewClient().onReceivedSslError(web, h, null);
-            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertTrue(d.isShowing());
-            assertEquals("Invalid SSl ceritificate", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
-            Button b = d.getButton(i == 0 ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
-            assertEquals(labels[i], b.getText().toString());
-            b.performClick();
-            TestData.idle();
-            assertEquals("pc".substring(0, i + 1), calls.toString());
-        }
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, h, null);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("Invalid SSl ceritificate", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, d.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        Button b = d.getButton(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("cancel", b.getText().toString());
+        b.performClick();
+        TestData.idle();
+        assertEquals("c", calls.toString());
     }
 
     @Test

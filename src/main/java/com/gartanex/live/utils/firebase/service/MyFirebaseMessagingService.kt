@@ -29,7 +29,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             Log.e(
                 TAG,
-                "Notification Body: " + remoteMessage.notification!!.body!!
+                "Notification Body: " + remoteMessage.notification!!.body
             )
             showNotification(
                 remoteMessage.notification!!.body,
@@ -173,11 +173,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Replaces all earlier flags and also clears the existing task, so the target opens on
             // a fresh stack.
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            // title and msg are forced non-null here. Data messages always supply both through
-            // getString.
+            // A notification message may lack its title or body; a missing one is passed as "",
+            // and the helper shows nothing for an empty body.
             notificationHelper!!.showNotification(
-                title!!,
-                msg!!, timestamp.toString(), resultIntent, null
+                title.orEmpty(),
+                msg.orEmpty(), timestamp.toString(), resultIntent, null
             )
         } else {
 
@@ -185,8 +185,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
             notificationHelper!!.showNotification(
-                title!!,
-                msg!!,
+                title.orEmpty(),
+                msg.orEmpty(),
                 timestamp.toString(), resultIntent, imageUrl
             )
         }

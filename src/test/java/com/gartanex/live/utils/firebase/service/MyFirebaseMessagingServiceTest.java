@@ -70,6 +70,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void notificationWithoutTitleOrBody() {
+        Bundle b = new Bundle();
+        b.putString("gcm.n.e", "1");
+        b.putString("gcm.notification.title", "Goal");
+        assertNull(send(new RemoteMessage(b), 100));
+        b.remove("gcm.notification.title");
+        b.putString("gcm.notification.body", "1-0");
+        assertEquals("1-0", send(new RemoteMessage(b), 100).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void dataMessageRoutesByType() {
         Notification n = data("m", null, 100);
         assertTrue(style(n).endsWith("InboxStyle"));
@@ -112,6 +123,7 @@ public class MyFirebaseMessagingServiceTest {
             assertTrue(n.when > 0);
             assertEquals(HomeActivity.class.getName(), target(n).getComponent().getClassName());
             assertTrue(style(typed("football", base + "/bad.png")).endsWith("InboxStyle"));
+            assertTrue(style(typed("football", "no link")).endsWith("InboxStyle"));
             assertNull(shadowOf(nm).getNotification(101));
         } finally {
             server.stop(0);
