@@ -2,6 +2,7 @@ package app.football.ui;
 
 import android.util.Log;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +59,10 @@ public final class LinkLoadListener implements i_2 {
             this.activity.adapter = linkAdapter;
             ((RecyclerView) this.activity.findViewById(R.id.recy)).setAdapter(this.activity.adapter);
         } else {
-            // On error the previous list is kept and the spinner stays visible.
+            // On error the previous list is kept, the spinner stops and the user is told.
             Log.e("TAG", "Listen failed!", error);
+            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
+            Toast.makeText(this.activity, "Links could not be loaded", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -64,6 +65,7 @@ public final class ShareAppClickListener implements View.OnClickListener{
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "The app could not be shared", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
