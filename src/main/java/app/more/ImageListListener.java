@@ -48,10 +48,10 @@ public final class ImageListListener implements OnCompleteListener {
                 System.out.println("img*********" + image1);
                 View view = fragment.T;
                 Glide.with(fragment.m0()).load((String) document.d().get("trophy")).into(
-                        (ImageView) (view == null ? null : view.findViewById(R.id.cup_img)));
+                        (ImageView) view.findViewById(R.id.cup_img));
 
                 View view2 = fragment.T;
-                ((TextView) (view2 == null ? null : view2.findViewById(R.id.name))).setText((String) document.d().get("title"));
+                ((TextView) view2.findViewById(R.id.name)).setText((String) document.d().get("title"));
                 // Every image URL is fetched twice: once into the fragment's bitmap fields on a
                 // new thread, and once per ImageView by ImageLoadTask.
                 new Thread(new BitmapLoadTask(fragment, image1, image2, image3, image4, image5, image6, image7, image8)).start();
