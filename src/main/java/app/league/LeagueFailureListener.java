@@ -18,7 +18,7 @@ public final class LeagueFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         // The wheel stops and the user is told, instead of the page spinning with no list.
         int i = LeagueFragment.ZERO;
-        View view = fragment.T;
+        View view = fragment.getView();
         if (view != null) {
             view.findViewById(R.id.progressWheel).setVisibility(View.GONE);
             Toast.makeText(view.getContext(), "Leagues could not be loaded", Toast.LENGTH_LONG).show();

@@ -16,13 +16,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import d.e.c.v.t;
 
-import e.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-public final class LeagueFragment extends m {
+public final class LeagueFragment extends Fragment {
 
     public static final int ZERO = 0;
     public FirebaseFirestore firestore;
@@ -30,8 +30,8 @@ public final class LeagueFragment extends m {
     public LeagueAdapter adapter;
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         FirebaseFirestore fs = firestore;
         Objects.requireNonNull(fs);
         Task<t> task = fs.a("league").c();
@@ -45,14 +45,14 @@ public final class LeagueFragment extends m {
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The wheel starts visible and is hidden once the league query succeeds or fails.
         View inflated = layoutInflater.inflate(com.gartanex.live.R.layout.fragment_league, viewGroup, false);
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
-        // The Firestore instance is taken here and used by b0 to fetch the "league" collection.
+        // The Firestore instance is taken here and used by onResume to fetch the "league" collection.
         firestore = FirebaseFirestore.getInstance();
         ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);
-        ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setLayoutManager(new LinearLayoutManager(g()));
+        ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setLayoutManager(new LinearLayoutManager(getActivity()));
         ((ProgressBar) inflated.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.VISIBLE);
         return inflated;
     }

@@ -33,11 +33,11 @@ public final class LeagueQueryListener implements OnSuccessListener {
         t qs = (t) result;
         int i = LeagueFragment.ZERO;
         // A result that comes after the page's view was destroyed has nothing left to fill.
-        if (fragment.T == null) {
+        if (fragment.getView() == null) {
             return;
         }
         // The progress wheel is hidden as soon as any result arrives, even an empty one.
-        ProgressBar progressBar = fragment.n0().findViewById(R.id.progressWheel);
+        ProgressBar progressBar = fragment.requireView().findViewById(R.id.progressWheel);
         progressBar.setVisibility(View.GONE);
         fragment.leagues.clear();
         for (s qds : qs) {
@@ -57,10 +57,10 @@ public final class LeagueQueryListener implements OnSuccessListener {
             }
         }
         ArrayList<leagueModel> arrayList = fragment.leagues;
-        FragmentActivity activity = fragment.l0();
+        FragmentActivity activity = fragment.requireActivity();
         LeagueAdapter adapter = new LeagueAdapter(arrayList, activity);
         fragment.adapter = adapter;
-        RecyclerView rcv = fragment.n0().findViewById(R.id.recy);
+        RecyclerView rcv = fragment.requireView().findViewById(R.id.recy);
         LeagueAdapter adapter2 = fragment.adapter;
         rcv.setAdapter(adapter2);
     }

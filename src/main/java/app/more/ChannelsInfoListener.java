@@ -7,8 +7,6 @@ import android.view.View;
 
 import d.f.a.b;
 
-import e.l.b.m;
-
 import java.util.Objects;
 
 public final class ChannelsInfoListener implements View.OnClickListener {
@@ -17,9 +15,8 @@ public final class ChannelsInfoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
         int i = MoreFragment.noFlags;
-        Context context = fragment.k();
+        Context context = fragment.getContext();
         Integer dialogType = 3;
         Integer greenColor = Color.parseColor("#00871F");
         Integer whiteColor = Color.parseColor("#ffffff");

@@ -61,8 +61,8 @@ public final class EmailFeedbackListener implements View.OnClickListener {
         // If the package lookup fails, "-1" is written as the version.
         int code = -1;
         try {
-            Context context = fragment.m0();
-            code = context.getPackageManager().getPackageInfo(fragment.m0().getPackageName(), 0).versionCode;
+            Context context = fragment.requireContext();
+            code = context.getPackageManager().getPackageInfo(fragment.requireContext().getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -91,7 +91,7 @@ public final class EmailFeedbackListener implements View.OnClickListener {
         intent.putExtra("android.intent.extra.TEXT", text);
         // The message/rfc822 type and the chooser show only apps that accept email-style sends.
         intent.setType("message/rfc822");
-        fragment.y0(Intent.createChooser(intent, "Send email..."));
+        fragment.startActivity(Intent.createChooser(intent, "Send email..."));
     }
 
     public EmailFeedbackListener(MoreFragment fragment) {

@@ -27,7 +27,7 @@ public final class ImageListListener implements OnCompleteListener {
         // On failure, only a debug log entry with the task's exception is written.
         if (task.isSuccessful()) {
             // A result that comes after the page's view was destroyed has nothing left to fill.
-            if (fragment.T == null) {
+            if (fragment.getView() == null) {
                 return;
             }
             t result = (t) task.getResult();
@@ -46,38 +46,38 @@ public final class ImageListListener implements OnCompleteListener {
                 String image7 = (String) document.d().get("img7");
                 String image8 = (String) document.d().get("img8");
                 System.out.println("img*********" + image1);
-                View view = fragment.T;
-                Glide.with(fragment.m0()).load((String) document.d().get("trophy")).into(
+                View view = fragment.getView();
+                Glide.with(fragment.requireContext()).load((String) document.d().get("trophy")).into(
                         (ImageView) view.findViewById(R.id.cup_img));
 
-                View view2 = fragment.T;
+                View view2 = fragment.getView();
                 ((TextView) view2.findViewById(R.id.name)).setText((String) document.d().get("title"));
                 // Every image URL is fetched twice: once into the fragment's bitmap fields on a
                 // new thread, and once per ImageView by ImageLoadTask.
                 new Thread(new BitmapLoadTask(fragment, image1, image2, image3, image4, image5, image6, image7, image8)).start();
-                ImageView i1 = fragment.n0().findViewById(R.id.i1);
+                ImageView i1 = fragment.requireView().findViewById(R.id.i1);
                 // The slots i1 to i8 are filled in step with img1 to img8, and any of these URLs
                 // may be null.
                 new PredictionFragment.ImageLoadTask(i1).execute(new String[]{image1});
-                ImageView i2 = fragment.n0().findViewById(R.id.i2);
+                ImageView i2 = fragment.requireView().findViewById(R.id.i2);
                 new PredictionFragment.ImageLoadTask(i2).execute(new String[]{image2});
 
-                ImageView i3 = fragment.n0().findViewById(R.id.i3);
+                ImageView i3 = fragment.requireView().findViewById(R.id.i3);
                 new PredictionFragment.ImageLoadTask(i3).execute(new String[]{image3});
 
-                ImageView i4 = fragment.n0().findViewById(R.id.i4);
+                ImageView i4 = fragment.requireView().findViewById(R.id.i4);
                 new PredictionFragment.ImageLoadTask(i4).execute(new String[]{image4});
 
-                ImageView i5 = fragment.n0().findViewById(R.id.i5);
+                ImageView i5 = fragment.requireView().findViewById(R.id.i5);
                 new PredictionFragment.ImageLoadTask(i5).execute(new String[]{image5});
 
-                ImageView i6 = fragment.n0().findViewById(R.id.i6);
+                ImageView i6 = fragment.requireView().findViewById(R.id.i6);
                 new PredictionFragment.ImageLoadTask(i6).execute(new String[]{image6});
 
-                ImageView i7 = fragment.n0().findViewById(R.id.i7);
+                ImageView i7 = fragment.requireView().findViewById(R.id.i7);
                 new PredictionFragment.ImageLoadTask(i7).execute(new String[]{image7});
 
-                ImageView i8 = fragment.n0().findViewById(R.id.i8);
+                ImageView i8 = fragment.requireView().findViewById(R.id.i8);
                 new PredictionFragment.ImageLoadTask(i8).execute(new String[]{image8});
             }
             return;

@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 
 import com.gartanex.live.R;
 
-import e.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Menu screen whose five rows each get their own click listener, all holding this fragment.
  */
-public final class MoreFragment extends m {
+public final class MoreFragment extends Fragment {
     public String deviceOS;
 
     public static final int noFlags = 0;
 
-    @Override // e.l.b.m
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Passing false inflates with viewGroup's layout params but does not add the view to it.
         View inflate = layoutInflater.inflate(R.layout.fragment_more, viewGroup, false);
         ((LinearLayout) inflate.findViewById(R.id.feedback)).setOnClickListener(new EmailFeedbackListener(this));

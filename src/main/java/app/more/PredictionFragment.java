@@ -19,7 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.gartanex.live.R;
 
-import e.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ import java.net.URL;
  * center1, center2, center5 and center6. Those four feed, in pairs, center3 and center4, and those
  * two feed center7. Each view's tag string is the key both listeners switch on.
  */
-public final class PredictionFragment extends m implements View.OnTouchListener, View.OnDragListener {
+public final class PredictionFragment extends Fragment implements View.OnTouchListener, View.OnDragListener {
 
     /**
      * Sources for i1..i8, read by onTouch. A null here clears the target view when that source is
@@ -143,7 +143,7 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_prediction, container, false);
 
         // Lets bitmaps be fetched over the network on the main thread
@@ -230,7 +230,7 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
      * the tinting in onDrag. An unknown tag gives no shadow builder, so no drag starts.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        // Every view wired to this listener is tagged in P, so the tag is never absent for them.
+        // Every view wired to this listener is tagged in onCreateView, so the tag is never absent for them.
         String id = v.getTag().toString();
         int action = event.getAction();
 
@@ -244,60 +244,60 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
                     // undone by ACTION_DRAG_ENDED, so it stays even if the drag is dropped outside
                     // every slot.
                     this.slotBitmap1 = this.imageBitmap1;
-                    ((ImageView) this.n0().findViewById(R.id.center1)).setImageBitmap(this.getSlotBitmap1());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i1));
+                    ((ImageView) this.requireView().findViewById(R.id.center1)).setImageBitmap(this.getSlotBitmap1());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i1));
                 } else if (id.equals(this.tagImage2)) {
                     this.slotBitmap1 = this.imageBitmap2;
-                    ((ImageView) this.n0().findViewById(R.id.center1)).setImageBitmap(this.getSlotBitmap1());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i2));
+                    ((ImageView) this.requireView().findViewById(R.id.center1)).setImageBitmap(this.getSlotBitmap1());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i2));
                 } else if (id.equals(this.tagImage3)) {
                     this.slotBitmap2 = this.imageBitmap3;
-                    ((ImageView) this.n0().findViewById(R.id.center2)).setImageBitmap(this.getSlotBitmap2());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i3));
+                    ((ImageView) this.requireView().findViewById(R.id.center2)).setImageBitmap(this.getSlotBitmap2());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i3));
                 } else if (id.equals(this.tagImage4)) {
                     this.slotBitmap2 = this.imageBitmap4;
-                    ((ImageView) this.n0().findViewById(R.id.center2)).setImageBitmap(this.getSlotBitmap2());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i4));
+                    ((ImageView) this.requireView().findViewById(R.id.center2)).setImageBitmap(this.getSlotBitmap2());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i4));
                 } else if (id.equals(this.tagImage5)) {
                     this.slotBitmap3 = this.imageBitmap5;
-                    ((ImageView) this.n0().findViewById(R.id.center5)).setImageBitmap(this.getSlotBitmap3());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i5));
+                    ((ImageView) this.requireView().findViewById(R.id.center5)).setImageBitmap(this.getSlotBitmap3());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i5));
                 } else if (id.equals(this.tagImage6)) {
                     this.slotBitmap3 = this.imageBitmap6;
-                    ((ImageView) this.n0().findViewById(R.id.center5)).setImageBitmap(this.getSlotBitmap3());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i6));
+                    ((ImageView) this.requireView().findViewById(R.id.center5)).setImageBitmap(this.getSlotBitmap3());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i6));
                 } else if (id.equals(this.tagImage7)) {
                     this.slotBitmap4 = this.imageBitmap7;
-                    ((ImageView) this.n0().findViewById(R.id.center6)).setImageBitmap(this.getSlotBitmap4());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i7));
+                    ((ImageView) this.requireView().findViewById(R.id.center6)).setImageBitmap(this.getSlotBitmap4());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i7));
                 } else if (id.equals(this.tagImage8)) {
                     this.slotBitmap4 = this.imageBitmap8;
-                    ((ImageView) this.n0().findViewById(R.id.center6)).setImageBitmap(this.getSlotBitmap4());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.i8));
+                    ((ImageView) this.requireView().findViewById(R.id.center6)).setImageBitmap(this.getSlotBitmap4());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.i8));
                 } else if (id.equals(this.tagCenter1)) {
                     // Pressing center1 or center2 copies their slot into slotBitmap5 and shows it
                     // in center3. If the slot is still null, center3 is cleared.
                     this.slotBitmap5 = this.getSlotBitmap1();
-                    ((ImageView) this.n0().findViewById(R.id.center3)).setImageBitmap(this.getSlotBitmap1());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.center1));
+                    ((ImageView) this.requireView().findViewById(R.id.center3)).setImageBitmap(this.getSlotBitmap1());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.center1));
                 } else if (id.equals(this.tagCenter2)) {
                     this.slotBitmap5 = this.getSlotBitmap2();
-                    ((ImageView) this.n0().findViewById(R.id.center3)).setImageBitmap(this.getSlotBitmap2());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.center2));
+                    ((ImageView) this.requireView().findViewById(R.id.center3)).setImageBitmap(this.getSlotBitmap2());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.center2));
                 } else if (id.equals(this.tagCenter5)) {
                     this.slotBitmap6 = this.getSlotBitmap3();
-                    ((ImageView) this.n0().findViewById(R.id.center4)).setImageBitmap(this.getSlotBitmap3());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.center5));
+                    ((ImageView) this.requireView().findViewById(R.id.center4)).setImageBitmap(this.getSlotBitmap3());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.center5));
                 } else if (id.equals(this.tagCenter6)) {
                     this.slotBitmap6 = this.getSlotBitmap4();
-                    ((ImageView) this.n0().findViewById(R.id.center4)).setImageBitmap(this.getSlotBitmap4());
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.center6));
+                    ((ImageView) this.requireView().findViewById(R.id.center4)).setImageBitmap(this.getSlotBitmap4());
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.center6));
                 } else if (id.equals(this.tagCenter3)) {
-                    ((ImageView) this.n0().findViewById(R.id.center7)).setImageBitmap(this.slotBitmap5);
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.center7));
+                    ((ImageView) this.requireView().findViewById(R.id.center7)).setImageBitmap(this.slotBitmap5);
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.center7));
                 } else if (id.equals(this.tagCenter4)) {
-                    ((ImageView) this.n0().findViewById(R.id.center7)).setImageBitmap(this.slotBitmap6);
-                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.n0().findViewById(R.id.center7));
+                    ((ImageView) this.requireView().findViewById(R.id.center7)).setImageBitmap(this.slotBitmap6);
+                    dragShadowBuilder = new DragShadowBuilder((ImageView) this.requireView().findViewById(R.id.center7));
                 }
 
                 // Local state is null and flags are 0. Drop handlers therefore cannot tell which
@@ -333,27 +333,27 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
             case DragEvent.ACTION_DRAG_EXITED:
 
                 if (id.equals(this.tagCenter1)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center1);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center1);
                     centerView.setColorFilter(-16711936);
                     centerId = R.id.center1;
                 } else if (id.equals(this.tagCenter2)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center2);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center2);
                     centerView.setColorFilter(-16711936);
                     centerId = R.id.center2;
                 } else if (id.equals(this.tagCenter3)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center3);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center3);
                     centerView.setColorFilter(-16776961);
                     centerId = R.id.center3;
                 } else if (id.equals(this.tagCenter4)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center4);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center4);
                     centerView.setColorFilter(-16776961);
                     centerId = R.id.center4;
                 } else if (id.equals(this.tagCenter5)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center5);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center5);
                     centerView.setColorFilter(-16711936);
                     centerId = R.id.center5;
                 } else if (id.equals(this.tagCenter6)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center6);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center6);
                     centerView.setColorFilter(-16711936);
                     centerId = R.id.center6;
                 } else {
@@ -364,12 +364,12 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
                         return true;
                     }
 
-                    centerView = (ImageView) this.n0().findViewById(R.id.center7);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center7);
                     centerView.setColorFilter(-16711936);
                     centerId = R.id.center7;
                 }
 
-                centerView = (ImageView) this.n0().findViewById(centerId);
+                centerView = (ImageView) this.requireView().findViewById(centerId);
 
 
                 centerView.invalidate();
@@ -383,28 +383,28 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
             // true at ACTION_DRAG_ENDED whenever the drop lands on any center view.
             case DragEvent.ACTION_DROP:
                 if (id.equals(this.tagCenter1)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center1);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center1);
 
                     centerView.clearColorFilter();
                     centerId = R.id.center1;
                 } else if (id.equals(this.tagCenter2)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center2);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center2);
                     centerView.clearColorFilter();
                     centerId = R.id.center2;
                 } else if (id.equals(this.tagCenter3)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center3);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center3);
                     centerView.clearColorFilter();
                     centerId = R.id.center3;
                 } else if (id.equals(this.tagCenter4)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center4);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center4);
                     centerView.clearColorFilter();
                     centerId = R.id.center4;
                 } else if (id.equals(this.tagCenter5)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center5);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center5);
                     centerView.clearColorFilter();
                     centerId = R.id.center5;
                 } else if (id.equals(this.tagCenter6)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center6);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center6);
                     centerView.clearColorFilter();
                     centerId = R.id.center6;
                 } else {
@@ -412,12 +412,12 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
                         break;
                     }
 
-                    centerView = (ImageView) this.n0().findViewById(R.id.center7);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center7);
                     centerView.clearColorFilter();
                     centerId = R.id.center7;
                 }
 
-                centerView = (ImageView) this.n0().findViewById(centerId);
+                centerView = (ImageView) this.requireView().findViewById(centerId);
 
                 centerView.invalidate();
                 break;
@@ -431,27 +431,27 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
                 clearFilter:
                 {
                     if (id.equals(this.tagCenter1)) {
-                        centerView = (ImageView) this.n0().findViewById(R.id.center1);
+                        centerView = (ImageView) this.requireView().findViewById(R.id.center1);
                         centerView.clearColorFilter();
                         centerId = R.id.center1;
                     } else if (id.equals(this.tagCenter2)) {
-                        centerView = (ImageView) this.n0().findViewById(R.id.center2);
+                        centerView = (ImageView) this.requireView().findViewById(R.id.center2);
                         centerView.clearColorFilter();
                         centerId = R.id.center2;
                     } else if (id.equals(this.tagCenter3)) {
-                        centerView = (ImageView) this.n0().findViewById(R.id.center3);
+                        centerView = (ImageView) this.requireView().findViewById(R.id.center3);
                         centerView.clearColorFilter();
                         centerId = R.id.center3;
                     } else if (id.equals(this.tagCenter4)) {
-                        centerView = (ImageView) this.n0().findViewById(R.id.center4);
+                        centerView = (ImageView) this.requireView().findViewById(R.id.center4);
                         centerView.clearColorFilter();
                         centerId = R.id.center4;
                     } else if (id.equals(this.tagCenter5)) {
-                        centerView = (ImageView) this.n0().findViewById(R.id.center5);
+                        centerView = (ImageView) this.requireView().findViewById(R.id.center5);
                         centerView.clearColorFilter();
                         centerId = R.id.center5;
                     } else if (id.equals(this.tagCenter6)) {
-                        centerView = (ImageView) this.n0().findViewById(R.id.center6);
+                        centerView = (ImageView) this.requireView().findViewById(R.id.center6);
                         centerView.clearColorFilter();
                         centerId = R.id.center6;
                     } else {
@@ -461,20 +461,20 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
                             break clearFilter;
                         }
 
-                        centerView = (ImageView) this.n0().findViewById(R.id.center7);
+                        centerView = (ImageView) this.requireView().findViewById(R.id.center7);
                         centerView.clearColorFilter();
                         centerId = R.id.center7;
                     }
 
-                    centerView = (ImageView) this.n0().findViewById(centerId);
+                    centerView = (ImageView) this.requireView().findViewById(centerId);
                     centerView.invalidate();
                 }
 
                 // The drop was not accepted: clear the dragged previews
                 if (!event.getResult()) {
-                    ((ImageView) this.n0().findViewById(R.id.center4)).setImageBitmap(null);
-                    ((ImageView) this.n0().findViewById(R.id.center3)).setImageBitmap(null);
-                    ((ImageView) this.n0().findViewById(R.id.center7)).setImageBitmap(null);
+                    ((ImageView) this.requireView().findViewById(R.id.center4)).setImageBitmap(null);
+                    ((ImageView) this.requireView().findViewById(R.id.center3)).setImageBitmap(null);
+                    ((ImageView) this.requireView().findViewById(R.id.center7)).setImageBitmap(null);
                 }
                 // A failed drop clears center3, center4 and center7 together, whichever of them
                 // the drag came from. center1, center2, center5 and center6 keep their picks.
@@ -484,27 +484,27 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
             // start/exit tint, and a drop or the drag's end clears it.
             case DragEvent.ACTION_DRAG_ENTERED:
                 if (id.equals(this.tagCenter1)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center1);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center1);
                     centerView.setColorFilter(-3355444);
                     centerId = R.id.center1;
                 } else if (id.equals(this.tagCenter2)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center2);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center2);
                     centerView.setColorFilter(-3355444);
                     centerId = R.id.center2;
                 } else if (id.equals(this.tagCenter3)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center3);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center3);
                     centerView.setColorFilter(-3355444);
                     centerId = R.id.center3;
                 } else if (id.equals(this.tagCenter4)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center4);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center4);
                     centerView.setColorFilter(-3355444);
                     centerId = R.id.center4;
                 } else if (id.equals(this.tagCenter5)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center5);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center5);
                     centerView.setColorFilter(-3355444);
                     centerId = R.id.center5;
                 } else if (id.equals(this.tagCenter6)) {
-                    centerView = (ImageView) this.n0().findViewById(R.id.center6);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center6);
                     centerView.setColorFilter(-3355444);
                     centerId = R.id.center6;
                 } else {
@@ -512,12 +512,12 @@ public final class PredictionFragment extends m implements View.OnTouchListener,
                         return true;
                     }
 
-                    centerView = (ImageView) this.n0().findViewById(R.id.center7);
+                    centerView = (ImageView) this.requireView().findViewById(R.id.center7);
                     centerView.setColorFilter(-3355444);
                     centerId = R.id.center7;
                 }
 
-                centerView = (ImageView) this.n0().findViewById(centerId);
+                centerView = (ImageView) this.requireView().findViewById(centerId);
 
                 centerView.invalidate();
                 return true;

@@ -12,8 +12,6 @@ import androidx.core.content.FileProvider;
 
 import com.gartanex.live.R;
 
-import e.l.b.m;
-
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -32,7 +30,6 @@ public final class ScreenshotShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
         View anchorView = this.anchorView;
         int zeroValue = PredictionFragment.ZERO_VALUE;
 
@@ -43,7 +40,7 @@ public final class ScreenshotShareListener implements View.OnClickListener {
 
         container.setDrawingCacheEnabled(false);
 
-        File file = new File(fragment.l0().getExternalFilesDir(null), "Screenshots");
+        File file = new File(fragment.requireActivity().getExternalFilesDir(null), "Screenshots");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -63,7 +60,7 @@ public final class ScreenshotShareListener implements View.OnClickListener {
 
         } else {
             // Content URI via the app's FileProvider authority
-            uri = FileProvider.getUriForFile(fragment.l0(), "com.gartanex.live.provider", imageFile);
+            uri = FileProvider.getUriForFile(fragment.requireActivity(), "com.gartanex.live.provider", imageFile);
             intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.setType("image/*");
@@ -71,13 +68,12 @@ public final class ScreenshotShareListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.TEXT", "Predict who wins! Share your predictions with your friends and find out who's right.");
         }
 
-
         intent.putExtra("android.intent.extra.STREAM", uri);
         try {
             Intent createChooser = Intent.createChooser(intent, "Share Screenshot");
-            fragment.y0(createChooser);
+            fragment.startActivity(createChooser);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.l0(), "No App Available", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "No App Available", Toast.LENGTH_SHORT).show();
         }
 
         try {

@@ -24,8 +24,8 @@ public class LeagueFragmentTest {
     @Test
     public void shownLeaguesInRankOrderOpenTheirLink() {
         LeagueFragment f = page(LEAGUES, "false", 2);
-        assertEquals("A B E", names(f.T.findViewById(R.id.recy), 1));
-        Intent web = shadowOf(f.g()).getNextStartedActivity();
+        assertEquals("A B E", names(f.getView().findViewById(R.id.recy), 1));
+        Intent web = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://b", web.getStringExtra("url"));
     }
@@ -33,12 +33,12 @@ public class LeagueFragmentTest {
     @Test
     public void failureStopsWheelAndLateResultIsDropped() {
         LeagueFragment f = page(LEAGUES, "false", 2);
-        View wheel = f.T.findViewById(R.id.progressWheel);
+        View wheel = f.getView().findViewById(R.id.progressWheel);
         wheel.setVisibility(View.VISIBLE);
         new LeagueFailureListener(f).onFailure(new Exception("offline"));
         assertEquals(View.GONE, wheel.getVisibility());
         assertEquals("Leagues could not be loaded", ShadowToast.getTextOfLatestToast());
         TestData.viewGoneBeforeResult(f);
-        assertNull(f.T);
+        assertNull(f.getView());
     }
 }

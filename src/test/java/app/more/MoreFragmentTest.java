@@ -52,8 +52,8 @@ public class MoreFragmentTest {
     }
 
     private static Intent click(MoreFragment f, int id) {
-        f.T.findViewById(id).performClick();
-        return shadowOf(f.g()).getNextStartedActivity();
+        f.getView().findViewById(id).performClick();
+        return shadowOf(f.getActivity()).getNextStartedActivity();
     }
 
     @Test
@@ -77,7 +77,7 @@ public class MoreFragmentTest {
         assertEquals("https://www.scorebat.com/embed/livescore/", live.getStringExtra("url"));
         assertEquals(LeagueActivity.class.getName(), click(f, R.id.league).getComponent().getClassName());
 
-        f.T.findViewById(R.id.terms).performClick();
+        f.getView().findViewById(R.id.terms).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertTrue(shadowOf((android.app.AlertDialog) d).getMessage().toString().startsWith("We are not hosting any channels"));

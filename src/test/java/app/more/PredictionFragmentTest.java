@@ -67,21 +67,21 @@ public class PredictionFragmentTest {
     }
 
     private int w(int id) {
-        BitmapDrawable d = (BitmapDrawable) ((ImageView) f.T.findViewById(id)).getDrawable();
+        BitmapDrawable d = (BitmapDrawable) ((ImageView) f.getView().findViewById(id)).getDrawable();
         return d == null || d.getBitmap() == null ? -1 : d.getBitmap().getWidth();
     }
 
     private void press(int id) {
-        f.T.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        f.getView().findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
     private void dragEnded(int id, boolean accepted) {
-        f.T.findViewById(id).dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setResult(accepted).build());
+        f.getView().findViewById(id).dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setResult(accepted).build());
     }
 
     @Test
     public void docFillsPageAndPicksFillTheRounds() {
-        assertEquals("Cup", ((TextView) f.T.findViewById(R.id.name)).getText().toString());
+        assertEquals("Cup", ((TextView) f.getView().findViewById(R.id.name)).getText().toString());
         int[] ids = {R.id.i1, R.id.i2, R.id.i3, R.id.i4, R.id.i5, R.id.i6, R.id.i7, R.id.i8};
         for (int i = 0; i < 8; i++) {
             assertEquals(i + 1, w(ids[i]));
@@ -107,25 +107,25 @@ public class PredictionFragmentTest {
     @Test
     public void resultAfterTheViewIsGoneIsDropped() {
         TestData.viewGoneBeforeResult(f);
-        assertNull(f.T);
+        assertNull(f.getView());
     }
 
     @Test
     public void shareWritesScreenshotAndOffersIt() {
-        f.T.findViewById(R.id.share).performClick();
-        Intent send = shadowOf(f.g()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        f.getView().findViewById(R.id.share).performClick();
+        Intent send = shadowOf(f.getActivity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("content://com.gartanex.live.provider/screenshots/prediction.png", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertTrue(new File(f.g().getExternalFilesDir(null), "Screenshots/prediction.png").length() > 0);
+        assertTrue(new File(f.getActivity().getExternalFilesDir(null), "Screenshots/prediction.png").length() > 0);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void titleShowsInSharedScreenshot() throws Exception {
-        f.T.findViewById(R.id.share).performClick();
-        byte[] b = java.nio.file.Files.readAllBytes(new File(f.g().getExternalFilesDir(null), "Screenshots/prediction.png").toPath());
+        f.getView().findViewById(R.id.share).performClick();
+        byte[] b = java.nio.file.Files.readAllBytes(new File(f.getActivity().getExternalFilesDir(null), "Screenshots/prediction.png").toPath());
         Bitmap png = BitmapFactory.decodeByteArray(b, 0, b.length);
-        View name = f.T.findViewById(R.id.name);
+        View name = f.getView().findViewById(R.id.name);
         int dark = 0;
         for (int x = name.getLeft(); x < name.getRight(); x++) {
             for (int y = name.getTop(); y < name.getBottom(); y++) {

@@ -22,7 +22,7 @@ public final class FootballCardClickListener implements MatchAdapter.OnItemClick
     public void onItemClick(int position, View view)
     {
             if( view.getId()==R.id.card1 ) {
-                Intent intent = new Intent(adapter.g(), FootballLinkActivity.class);
+                Intent intent = new Intent(adapter.getActivity(), FootballLinkActivity.class);
                 intent.putExtra("push", adapter.items.get(position).getPush());
                 intent.putExtra("linup", adapter.items.get(position).getLinup());
                 String preview = adapter.items.get(position).getPreview();
@@ -31,7 +31,7 @@ public final class FootballCardClickListener implements MatchAdapter.OnItemClick
                 intent.putExtra("sname1", adapter.items.get(position).getSname1());
                 intent.putExtra("sname2", adapter.items.get(position).getSname2());
                 intent.putExtra("live", adapter.items.get(position).getLive());
-                adapter.y0(intent);
+                adapter.startActivity(intent);
             }
     }
 }

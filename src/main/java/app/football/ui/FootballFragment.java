@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,7 +40,7 @@ import java.util.TimeZone;
  * Lists matches from the "Football" collection, keeping only documents whose show field is the
  * string "true", and switches between the list and the no-match message.
  */
-public final class FootballFragment extends e.l.b.m {
+public final class FootballFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
     public MatchAdapter adapter;
     public FirebaseFirestore firestore;
@@ -53,14 +54,14 @@ public final class FootballFragment extends e.l.b.m {
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(com.gartanex.live.R.layout.fragment_football, container, false);
 
         ((RecyclerView) layout.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);
         this.firestore = FirebaseFirestore.getInstance();
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(g());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         ((RecyclerView) layout.findViewById(com.gartanex.live.R.id.recy)).setLayoutManager(layoutManager);
         ((ProgressBar) layout.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.VISIBLE);
 
@@ -78,8 +79,8 @@ public final class FootballFragment extends e.l.b.m {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Stops snapshot delivery, so no further updates touch this fragment's views.
         this.registration.remove();
     }
@@ -93,7 +94,7 @@ public final class FootballFragment extends e.l.b.m {
                 try {
                     t value = (t) myvalue;
                     if (error == null) {
-                        ((ProgressBar) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.GONE);
+                        ((ProgressBar) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.GONE);
                         // Every snapshot is iterated in full, so clearing first keeps entries from
                         // piling up across updates.
                         items.clear();
@@ -136,14 +137,14 @@ public final class FootballFragment extends e.l.b.m {
                         }
 
                         if (items.size() != 0) {
-                            ((RecyclerView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.recy)).setVisibility(View.VISIBLE);
-                            ((TextView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.no_match)).setVisibility(View.GONE);
-                            adapter = new MatchAdapter(items, FootballFragment.this.g(), new FootballCardClickListener(FootballFragment.this));
-                            ((RecyclerView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.recy)).setAdapter(adapter);
+                            ((RecyclerView) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.recy)).setVisibility(View.VISIBLE);
+                            ((TextView) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.no_match)).setVisibility(View.GONE);
+                            adapter = new MatchAdapter(items, FootballFragment.this.getActivity(), new FootballCardClickListener(FootballFragment.this));
+                            ((RecyclerView) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.recy)).setAdapter(adapter);
                         } else {
-                            ((RecyclerView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.recy)).setVisibility(View.GONE);
-                            ((TextView) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.no_match)).setVisibility(View.VISIBLE);
-                            ((ProgressBar) FootballFragment.this.T.findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.GONE);
+                            ((RecyclerView) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.recy)).setVisibility(View.GONE);
+                            ((TextView) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.no_match)).setVisibility(View.VISIBLE);
+                            ((ProgressBar) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.GONE);
                         }
                     } else {
                         // On a listener error the spinner stays visible and the previous list is

@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.R;
 import com.gartanex.live.model.tvModel;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
 /* Fragment listing the TV channels from Firestore. */
-public final class TvFragment extends e.l.b.m {
+public final class TvFragment extends Fragment {
     public TvAdapter adapter;
     public FirebaseFirestore firestore;
     public d.e.c.v.p registration;
@@ -70,7 +71,7 @@ public final class TvFragment extends e.l.b.m {
     }
 
     @Override 
-    public View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         h.j.b.c.e(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_cricket, viewGroup, false);
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
@@ -82,9 +83,10 @@ public final class TvFragment extends e.l.b.m {
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        // Stops snapshot delivery to the destroyed view; P registers again with the next view.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops snapshot delivery to the destroyed view; onCreateView registers again with the next
+        // view.
         this.registration.remove();
     }
 

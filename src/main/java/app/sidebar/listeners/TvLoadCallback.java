@@ -50,10 +50,10 @@ public final class TvLoadCallback implements d.e.c.v.i_2 {
                 }
                 StringHelper.reverse(this.fragment.tvItems);
                 ((RecyclerView)this.view.findViewById(R.id.recy)).setHasFixedSize(true);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.k(), 2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getContext(), 2);
                 ((RecyclerView)this.view.findViewById(R.id.recy)).setLayoutManager(gridLayoutManager);
                 TvFragment tvFragment = fragment;
-                TvFragment.TvAdapter adapter = new TvFragment.TvAdapter(tvFragment.tvItems, tvFragment.g());
+                TvFragment.TvAdapter adapter = new TvFragment.TvAdapter(tvFragment.tvItems, tvFragment.getActivity());
                 h.j.b.c.e(adapter, "<set-?>");
                 tvFragment.adapter = adapter;
                 RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.recy);

@@ -52,7 +52,7 @@ public class FootballFragmentTest {
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestData.idle();
         f = (FootballFragment) ((HomePagerAdapter) ((ViewPager) a.findViewById(R.id.mViewPager)).getAdapter()).fragments.get(0);
-        RecyclerView r = f.T.findViewById(R.id.recy);
+        RecyclerView r = f.getView().findViewById(R.id.recy);
         return r;
     }
 
@@ -103,17 +103,17 @@ public class FootballFragmentTest {
     @Test
     public void emptyListShowsMessage() {
         RecyclerView r = list(match("e", System.currentTimeMillis(), "true", "false"));
-        TextView msg = f.T.findViewById(R.id.no_match);
+        TextView msg = f.getView().findViewById(R.id.no_match);
         assertEquals(View.GONE, r.getVisibility());
         assertEquals(View.VISIBLE, msg.getVisibility());
         assertEquals("None today", msg.getText().toString());
-        assertEquals(View.GONE, f.T.findViewById(R.id.progressWheel).getVisibility());
+        assertEquals(View.GONE, f.getView().findViewById(R.id.progressWheel).getVisibility());
     }
 
     @Test
     public void pullToRefreshReloadsAndStopsSpinner() throws Exception {
         RecyclerView r = list(match("a", System.currentTimeMillis(), "'true'", "false"));
-        SwipeRefreshLayout s = f.T.findViewById(R.id.pullToRefresh);
+        SwipeRefreshLayout s = f.getView().findViewById(R.id.pullToRefresh);
         r.setAdapter(null);
         s.setRefreshing(true);
         Field l = SwipeRefreshLayout.class.getDeclaredField("mListener");

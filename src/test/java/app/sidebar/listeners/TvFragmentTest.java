@@ -27,9 +27,9 @@ public class TvFragmentTest {
     @Test
     public void tapSendsLinkToPlayerOrStore() {
         TvFragment f = page(TV, null, 1);
-        RecyclerView list = f.T.findViewById(R.id.recy);
+        RecyclerView list = f.getView().findViewById(R.id.recy);
         assertEquals("A B E", names(list, 0));
-        Activity a = f.g();
+        Activity a = f.getActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.gartanex.exoplayer",
                 shadowOf(a).getNextStartedActivity().getDataString());
         shadowOf(a.getPackageManager()).addPackage("com.gartanex.exoplayer");
@@ -43,12 +43,12 @@ public class TvFragmentTest {
     @Test
     public void gridOfTwoAndNothingWhenNoneShown() {
         TvFragment f = page(TV, null, 1);
-        RecyclerView list = f.T.findViewById(R.id.recy);
+        RecyclerView list = f.getView().findViewById(R.id.recy);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals(View.GONE, f.T.findViewById(R.id.progressWheel).getVisibility());
+        assertEquals(View.GONE, f.getView().findViewById(R.id.progressWheel).getVisibility());
         f = page("{'TV':{'c':{'name':'C','show':'false'}}}", null, 1);
-        assertEquals(View.GONE, f.T.findViewById(R.id.recy).getVisibility());
-        assertEquals(View.GONE, f.T.findViewById(R.id.progressWheel).getVisibility());
+        assertEquals(View.GONE, f.getView().findViewById(R.id.recy).getVisibility());
+        assertEquals(View.GONE, f.getView().findViewById(R.id.progressWheel).getVisibility());
     }
 
     @Test
