@@ -6,6 +6,8 @@ import android.view.View;
 import com.gartanex.live.R;
 import com.gartanex.live.football.FootballLinkActivity;
 
+import java.util.Objects;
+
 /**
  * Match Card Item's OnClickListener
  */
@@ -26,7 +28,7 @@ public final class FootballCardClickListener implements MatchAdapter.OnItemClick
                 intent.putExtra("push", adapter.items.get(position).getPush());
                 intent.putExtra("linup", adapter.items.get(position).getLinup());
                 String preview = adapter.items.get(position).getPreview();
-                h.j.b.c.c(preview);
+                Objects.requireNonNull(preview);
                 intent.putExtra("preview", preview);
                 intent.putExtra("sname1", adapter.items.get(position).getSname1());
                 intent.putExtra("sname2", adapter.items.get(position).getSname2());

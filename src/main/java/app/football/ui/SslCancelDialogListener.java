@@ -11,7 +11,6 @@ public final class SslCancelDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        h.j.b.c.c(handler);
         handler.cancel();
     }
     public SslCancelDialogListener(SslErrorHandler handler)

@@ -11,7 +11,6 @@ public final class SslCancelListener implements android.content.DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        h.j.b.c.c(handler);
         handler.cancel();
     }
     public SslCancelListener(SslErrorHandler handler)

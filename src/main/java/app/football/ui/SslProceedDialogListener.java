@@ -11,7 +11,6 @@ public final class SslProceedDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        h.j.b.c.c(handler);
         handler.proceed();
     }
     public SslProceedDialogListener(SslErrorHandler handler)

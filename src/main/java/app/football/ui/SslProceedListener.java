@@ -11,7 +11,6 @@ public final class SslProceedListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        h.j.b.c.c(handler);
         handler.proceed();
     }
     public SslProceedListener(SslErrorHandler handler)

@@ -15,6 +15,7 @@ import d.e.c.v.t;
 import app.ui.listeners.util.StringHelper;
 
 import java.util.List;
+import java.util.Objects;
 
 /* Shows the highlight videos marked as shown once the query succeeds. */
 public final class HighlightsLoadListener implements OnSuccessListener {
@@ -29,16 +30,13 @@ public final class HighlightsLoadListener implements OnSuccessListener {
     public final void onSuccess(Object o) {
         Highlights activity = this.activity;
         t snapshot = (t) o;
-        int zero = Highlights.ZERO;
-        h.j.b.c.e(activity, "this$0");
         ((ProgressBar) activity.findViewById(R.id.progressWheel)).setVisibility(8);
         activity.videos.clear();
         for (d.e.c.v.s doc : snapshot) {
             Object e = doc.e(ytModel.class);
-            h.j.b.c.d(e, "doc.toObject(ytModel::class.java)");
             ytModel ytModel = (ytModel) e;
             ytModel.setPush(doc.b());
-            if (h.j.b.c.a(doc.d().get("show"), "true")) {
+            if (Objects.equals(doc.d().get("show"), "true")) {
                 activity.videos.add(ytModel);
             }
         }
@@ -51,14 +49,8 @@ public final class HighlightsLoadListener implements OnSuccessListener {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
         ((RecyclerView) activity.findViewById(R.id.recy)).setLayoutManager(gridLayoutManager);
         Highlights.VideoAdapter videoAdapter = new Highlights.VideoAdapter(activity.videos, activity.getApplicationContext());
-        h.j.b.c.e(videoAdapter, "<set-?>");
         activity.adapter = videoAdapter;
         RecyclerView findViewById = (RecyclerView) activity.findViewById(R.id.recy);
-        Highlights.VideoAdapter videoAdapter2 = activity.adapter;
-        if (videoAdapter2 == null) {
-            h.j.b.c.k("adapter");
-            throw null;
-        }
-        findViewById.setAdapter(videoAdapter2);
+        findViewById.setAdapter(activity.adapter);
     }
 }

@@ -1,6 +1,5 @@
 package app.sidebar.listeners;
 
-import com.gartanex.live.sidebar.Highlights;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /* Failure listener that ignores the error. */
@@ -9,7 +8,5 @@ public final class IgnoringFailureListener implements OnFailureListener {
              new IgnoringFailureListener();
     @Override
     public final void onFailure(Exception e) {
-        int zero = Highlights.ZERO;
-        h.j.b.c.e(e, "exception");
     }
 }

@@ -30,7 +30,6 @@ public final class LeagueAdapter extends RecyclerView.Adapter {
 
         public LeagueViewHolder(View view) {
             super(view);
-            h.j.b.c.e(view, "itemView");
             this.nameView = (TextView) view.findViewById(R.id.name);
             this.cardView = (CardView) view.findViewById(R.id.card1);
             this.imageView = (ImageView) view.findViewById(R.id.img);
@@ -42,23 +41,18 @@ public final class LeagueAdapter extends RecyclerView.Adapter {
     }
 
     public LeagueAdapter(ArrayList<leagueModel> list, FragmentActivity itemActivity) {
-        h.j.b.c.e(list, "list");
-        h.j.b.c.e(itemActivity, "itemActivity");
         this.items = list;
         this.activity = itemActivity;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        h.j.b.c.e(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.rcv_item_league, viewGroup, false);
-        h.j.b.c.d(inflate, "view");
         return new LeagueViewHolder(inflate);
     }
 
     @Override 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LeagueViewHolder leagueViewHolder = (LeagueViewHolder) viewHolder;
-        h.j.b.c.e(leagueViewHolder, "holder");
         leagueViewHolder.nameView.setText(this.items.get(position).getName());
         Glide.with(this.activity).load(this.items.get(position).getImg()).placeholder(R.drawable.dummyflag).into(leagueViewHolder.imageView);
         leagueViewHolder.cardView.setOnClickListener(new WebLinkClickListener(this, position));

@@ -1,6 +1,5 @@
 package app.sidebar.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.gartanex.live.sidebar.LeagueActivity;
@@ -16,9 +15,6 @@ public final class LeagueCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        int zero = LeagueActivity.ZERO;
-        h.j.b.c.e(activity, "this$0");
         activity.finish();
     }
 }

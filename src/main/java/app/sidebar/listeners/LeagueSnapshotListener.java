@@ -14,6 +14,7 @@ import d.e.c.v.t;
 import app.ui.listeners.util.StringHelper;
 
 import java.util.List;
+import java.util.Objects;
 
 /* Fills the league list from Firestore updates. */
 public final class LeagueSnapshotListener implements d.e.c.v.i_2 {
@@ -30,13 +31,11 @@ public final class LeagueSnapshotListener implements d.e.c.v.i_2 {
         if (k == null) {
             ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
             this.activity.leagues.clear();
-            h.j.b.c.c(snap);
             for (Object obj : snap) {
                 d.e.c.v.s doc = (d.e.c.v.s) obj;
                 Object e = doc.e(leagueModel.class);
-                h.j.b.c.d(e, "doc.toObject(leagueModel::class.java)");
                 leagueModel pojoModel = (leagueModel) e;
-                if (h.j.b.c.a(doc.d().get("show"), Boolean.TRUE)) {
+                if (Objects.equals(doc.d().get("show"), Boolean.TRUE)) {
                     this.activity.leagues.add(pojoModel);
                     List cricketModels = this.activity.leagues;
                     if (cricketModels.size() > 1) {
@@ -47,16 +46,9 @@ public final class LeagueSnapshotListener implements d.e.c.v.i_2 {
             }
             LeagueActivity activity = this.activity;
             LeagueAdapter adapter = new LeagueAdapter(activity.leagues, activity);
-            h.j.b.c.e(adapter, "<set-?>");
             activity.listAdapter = adapter;
             RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.recy);
-            LeagueAdapter adapter2 = this.activity.listAdapter;
-            if (adapter2 != null) {
-                recyclerView.setAdapter(adapter2);
-            } else {
-                h.j.b.c.k("adapter");
-                throw null;
-            }
+            recyclerView.setAdapter(this.activity.listAdapter);
         } else {
             Log.e("TAG", "Listen failed!", k);
         }

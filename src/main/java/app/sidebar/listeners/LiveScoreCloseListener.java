@@ -1,6 +1,5 @@
 package app.sidebar.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.gartanex.live.sidebar.LiveScoreActivity;
@@ -16,9 +15,6 @@ public final class LiveScoreCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        int zero = LiveScoreActivity.ZERO;
-        h.j.b.c.e(activity, "this$0");
         activity.finish();
     }
 }

@@ -21,20 +21,12 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TvFragment.TvAdapter adapter = this.adapter;
-        int position = this.position;
-        h.j.b.c.e(adapter, "this$0");
         Context context = adapter.context;
-        h.j.b.c.c(context);
-        h.j.b.c.e(context, "context");
         List installedApplications = context.getPackageManager().getInstalledApplications(0);
-        h.j.b.c.d(installedApplications, "context.packageManager.getInstalledApplications(0)");
         int installed = 0;
         for (Object obj: installedApplications) {
             ApplicationInfo applicationInfo = (ApplicationInfo) obj;
             String str = applicationInfo.packageName;
-            h.j.b.c.d(str, "appInfo.packageName");
-            h.j.b.c.c("com.gartanex.exoplayer");
             if (str.startsWith("com.gartanex.exoplayer")) {
                 installed = 1;
                 break;

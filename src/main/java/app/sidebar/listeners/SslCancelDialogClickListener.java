@@ -14,8 +14,6 @@ public final class SslCancelDialogClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SslErrorHandler sslErrorHandler = this.handler;
-        h.j.b.c.c(sslErrorHandler);
-        sslErrorHandler.cancel();
+        handler.cancel();
     }
 }

@@ -14,8 +14,6 @@ public final class SslProceedDialogClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SslErrorHandler sslErrorHandler = this.handler;
-        h.j.b.c.c(sslErrorHandler);
-        sslErrorHandler.proceed();
+        handler.proceed();
     }
 }

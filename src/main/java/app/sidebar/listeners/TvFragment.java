@@ -36,7 +36,6 @@ public final class TvFragment extends Fragment {
 
             public TvViewHolder(View view) {
                 super(view);
-                h.j.b.c.e(view, "itemView");
                 this.cardView = (CardView)view.findViewById(R.id.card1);
                 this.nameView = (TextView)view.findViewById(R.id.name);
                 this.titleView = (TextView)view.findViewById(R.id.title);
@@ -48,22 +47,18 @@ public final class TvFragment extends Fragment {
         }
 
         public TvAdapter(ArrayList<tvModel> arrayList, FragmentActivity context2) {
-            h.j.b.c.e(arrayList, "list");
             this.items = arrayList;
             this.context = context2;
         }
 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            h.j.b.c.e(viewGroup, "parent");
             View inflate = LayoutInflater.from(this.context).inflate(R.layout.rcv_item_tv, viewGroup, false);
-            h.j.b.c.d(inflate, "view");
             return new TvViewHolder(inflate);
         }
 
         @Override 
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             TvViewHolder tvViewHolder = (TvViewHolder)viewHolder;
-            h.j.b.c.e(tvViewHolder, "holder");
             tvViewHolder.nameView.setText(this.items.get(position).getName());
             tvViewHolder.titleView.setText(this.items.get(position).getTitle());
             tvViewHolder.cardView.setOnClickListener(new ShareOrPlayClickListener(this, position));
@@ -72,12 +67,10 @@ public final class TvFragment extends Fragment {
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        h.j.b.c.e(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_cricket, viewGroup, false);
         d.e.c.m.b.a.a(d.e.c.b0.a.a);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         this.firestore = db;
-        h.j.b.c.c(db);
         this.registration = db.a("TV").a(new TvLoadCallback(inflate, this));
         return inflate;
     }

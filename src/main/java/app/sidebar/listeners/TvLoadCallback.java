@@ -15,6 +15,7 @@ import d.e.c.v.t;
 import app.ui.listeners.util.StringHelper;
 
 import java.util.List;
+import java.util.Objects;
 
 /* Fills the TV list from Firestore updates and hides it when nothing is shown. */
 public final class TvLoadCallback implements d.e.c.v.i_2 {
@@ -33,12 +34,10 @@ public final class TvLoadCallback implements d.e.c.v.i_2 {
         if (k == null) {
             ((ProgressBar)view.findViewById(R.id.progressWheel)).setVisibility(8);
             this.fragment.tvItems.clear();
-            h.j.b.c.c(snap);
             for (d.e.c.v.s doc : snap) {
                 Object object = doc.e(tvModel.class);
-                h.j.b.c.d(object,"doc.toObject(tvModel::class.java)");
                 tvModel pojoModel = (tvModel) object;
-                if (h.j.b.c.a(doc.d().get("show"), "true")) {
+                if (Objects.equals(doc.d().get("show"), "true")) {
                     this.fragment.tvItems.add(pojoModel);
                 }
             }
@@ -54,16 +53,10 @@ public final class TvLoadCallback implements d.e.c.v.i_2 {
                 ((RecyclerView)this.view.findViewById(R.id.recy)).setLayoutManager(gridLayoutManager);
                 TvFragment tvFragment = fragment;
                 TvFragment.TvAdapter adapter = new TvFragment.TvAdapter(tvFragment.tvItems, tvFragment.getActivity());
-                h.j.b.c.e(adapter, "<set-?>");
                 tvFragment.adapter = adapter;
                 RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.recy);
-                TvFragment.TvAdapter adapter2 = this.fragment.adapter;
-                if (adapter2 != null) {
-                    recyclerView.setAdapter(adapter2);
-                    return;
-                }
-                h.j.b.c.k("adapter");
-                throw null;
+                recyclerView.setAdapter(this.fragment.adapter);
+                return;
             }
             ((RecyclerView)this.view.findViewById(R.id.recy)).setVisibility(8);
         } else {

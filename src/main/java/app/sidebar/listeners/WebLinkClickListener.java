@@ -18,9 +18,6 @@ public final class WebLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LeagueAdapter adapter = this.adapter;
-        int position = this.position;
-        h.j.b.c.e(adapter, "this$0");
         Intent intent = new Intent(adapter.activity, WebActivity.class);
         intent.putExtra("url", adapter.items.get(position).getLink());
         intent.setFlags(268435456);

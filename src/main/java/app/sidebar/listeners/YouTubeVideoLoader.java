@@ -5,6 +5,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 
+import java.util.Objects;
+
 /* Player listener that starts the highlight's video. */
 public final class YouTubeVideoLoader extends AbstractYouTubePlayerListener implements YouTubePlayerCallback {
     public final Highlights.VideoAdapter adapter;
@@ -17,9 +19,8 @@ public final class YouTubeVideoLoader extends AbstractYouTubePlayerListener impl
 
     @Override 
     public void onReady(YouTubePlayer youTubePlayer) {
-        h.j.b.c.e(youTubePlayer, "youTubePlayer");
         String id = this.adapter.items.get(this.position).getId();
-        h.j.b.c.c(id);
+        Objects.requireNonNull(id);
         youTubePlayer.loadVideo(id,0.0f);
         youTubePlayer.play();
     }

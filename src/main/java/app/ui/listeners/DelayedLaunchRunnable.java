@@ -15,7 +15,6 @@ public final class DelayedLaunchRunnable implements Runnable{
     @Override
     public final void run() {
         Intent intent = new Intent( splashActivity, HomeActivity.class );
-        h.j.b.c.c(tabPosition);
         intent.putExtra( "pos", (int) tabPosition.longValue() );
         intent.putExtra( "cricket", cricket);
         splashActivity.startActivity( intent );

@@ -19,7 +19,6 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         if (task.isSuccessful()) { // if no error occurs
             ReviewInfo reviewInfo = task.getResult();
             final ReviewManager reviewManager = activity.versionInfo;
-            h.j.b.c.c(reviewManager);
             final Task flow = reviewManager.launchReviewFlow(activity, reviewInfo); // flow to launch the task
             flow.addOnCompleteListener(TaskExecutors.MAIN_THREAD, NoOpTaskListener.instance);
         }

@@ -17,7 +17,6 @@ public final class SplashConfigListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) { // if no error occurs
             t configData = (t) task.getResult();
-            h.j.b.c.c(configData);
             for (s data : configData) {
                 Long pos = (Long) data.d().get("tab_position");
                 String cricket = (String) data.d().get("cricket");

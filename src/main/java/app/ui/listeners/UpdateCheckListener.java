@@ -18,7 +18,6 @@ public final class UpdateCheckListener implements OnCompleteListener<t> {
     public final void onComplete(Task<t> task) {
         if (task.isSuccessful()) { // if no error occurs
             t configData = task.getResult();
-            h.j.b.c.c(configData);
             for (s data : configData) {
                 Long version = (Long) data.d().get("store_version");
                 String message = (String) data.d().get("message");
@@ -29,7 +28,6 @@ public final class UpdateCheckListener implements OnCompleteListener<t> {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                h.j.b.c.c(version);
                 // Prompt for an update when the store has a newer version
                 if (version > versionCode) {
                     AlertDialog dialog = new d.f.a.b( activity,3
