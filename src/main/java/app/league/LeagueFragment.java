@@ -14,7 +14,7 @@ import com.gartanex.live.model.leagueModel;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,10 +34,10 @@ public final class LeagueFragment extends Fragment {
         super.onResume();
         FirebaseFirestore fs = firestore;
         Objects.requireNonNull(fs);
-        Task<t> task = fs.a("league").c();
+        Task<QuerySnapshot> task = fs.collection("league").get();
         LeagueQueryListener listener = new LeagueQueryListener(this);
         // Both listeners are registered on the same executor, the main thread.
-        Task<t> taskImpl = task;
+        Task<QuerySnapshot> taskImpl = task;
         Objects.requireNonNull(taskImpl);
         Executor executor = TaskExecutors.MAIN_THREAD;
         taskImpl.addOnSuccessListener(executor, listener);
@@ -48,7 +48,6 @@ public final class LeagueFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The wheel starts visible and is hidden once the league query succeeds or fails.
         View inflated = layoutInflater.inflate(com.gartanex.live.R.layout.fragment_league, viewGroup, false);
-        d.e.c.m.b.a.a(d.e.c.b0.a.a);
         // The Firestore instance is taken here and used by onResume to fetch the "league" collection.
         firestore = FirebaseFirestore.getInstance();
         ((RecyclerView) inflated.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);

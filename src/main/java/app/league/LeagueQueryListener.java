@@ -9,8 +9,8 @@ import com.gartanex.live.R;
 import com.gartanex.live.model.leagueModel;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
@@ -30,7 +30,7 @@ public final class LeagueQueryListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         LeagueFragment fragment = this.fragment;
-        t qs = (t) result;
+        QuerySnapshot qs = (QuerySnapshot) result;
         int i = LeagueFragment.ZERO;
         // A result that comes after the page's view was destroyed has nothing left to fill.
         if (fragment.getView() == null) {
@@ -40,12 +40,12 @@ public final class LeagueQueryListener implements OnSuccessListener {
         ProgressBar progressBar = fragment.requireView().findViewById(R.id.progressWheel);
         progressBar.setVisibility(View.GONE);
         fragment.leagues.clear();
-        for (s qds : qs) {
-            Object converted = qds.e(leagueModel.class);
+        for (QueryDocumentSnapshot qds : qs) {
+            Object converted = qds.toObject(leagueModel.class);
             leagueModel leagueModel = (leagueModel) converted;
             // Only a "show" field holding Boolean true passes; a string "true" or a missing field
             // is skipped.
-            if (Objects.equals(qds.d().get("show"), Boolean.TRUE)) {
+            if (Objects.equals(qds.getData().get("show"), Boolean.TRUE)) {
                 fragment.leagues.add(leagueModel);
                 ArrayList<leagueModel> leagues = fragment.leagues;
                 // The list is re-sorted after each add, so it stays in rank order at every step.

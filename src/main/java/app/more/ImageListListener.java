@@ -10,8 +10,8 @@ import com.gartanex.live.R;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -30,28 +30,28 @@ public final class ImageListListener implements OnCompleteListener {
             if (fragment.getView() == null) {
                 return;
             }
-            t result = (t) task.getResult();
+            QuerySnapshot result = (QuerySnapshot) task.getResult();
             Objects.requireNonNull(result);
-            Iterator<s> it = result.iterator();
+            Iterator<QueryDocumentSnapshot> it = result.iterator();
             // Each document overwrites the same views, so with several documents the last one is
             // what stays on screen.
             while (it.hasNext()) {
-                s document = (s) it.next();
-                String image1 = (String) document.d().get("img1");
-                String image2 = (String) document.d().get("img2");
-                String image3 = (String) document.d().get("img3");
-                String image4 = (String) document.d().get("img4");
-                String image5 = (String) document.d().get("img5");
-                String image6 = (String) document.d().get("img6");
-                String image7 = (String) document.d().get("img7");
-                String image8 = (String) document.d().get("img8");
+                QueryDocumentSnapshot document = it.next();
+                String image1 = (String) document.getData().get("img1");
+                String image2 = (String) document.getData().get("img2");
+                String image3 = (String) document.getData().get("img3");
+                String image4 = (String) document.getData().get("img4");
+                String image5 = (String) document.getData().get("img5");
+                String image6 = (String) document.getData().get("img6");
+                String image7 = (String) document.getData().get("img7");
+                String image8 = (String) document.getData().get("img8");
                 System.out.println("img*********" + image1);
                 View view = fragment.getView();
-                Glide.with(fragment.requireContext()).load((String) document.d().get("trophy")).into(
+                Glide.with(fragment.requireContext()).load((String) document.getData().get("trophy")).into(
                         (ImageView) view.findViewById(R.id.cup_img));
 
                 View view2 = fragment.getView();
-                ((TextView) view2.findViewById(R.id.name)).setText((String) document.d().get("title"));
+                ((TextView) view2.findViewById(R.id.name)).setText((String) document.getData().get("title"));
                 // Every image URL is fetched twice: once into the fragment's bitmap fields on a
                 // new thread, and once per ImageView by ImageLoadTask.
                 new Thread(new BitmapLoadTask(fragment, image1, image2, image3, image4, image5, image6, image7, image8)).start();

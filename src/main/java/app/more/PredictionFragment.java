@@ -149,11 +149,9 @@ public final class PredictionFragment extends Fragment implements View.OnTouchLi
         // Lets bitmaps be fetched over the network on the main thread
         StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
         StrictMode.setThreadPolicy(policy);
-
-        d.e.c.m.b.a.a(d.e.c.b0.a.a);
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         this.firestore = firestore;
-        firestore.a("prediction").c().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ImageListListener(this));
+        firestore.collection("prediction").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ImageListListener(this));
 
 
         ((LinearLayout) rootView.findViewById(R.id.share)).setOnClickListener((View.OnClickListener) (new ScreenshotShareListener(this, rootView)));

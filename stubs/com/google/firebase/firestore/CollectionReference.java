@@ -15,11 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import d.e.c.v.i_2;
-import d.e.c.v.p;
-import d.e.c.v.s;
-import d.e.c.v.t;
-
 public final class CollectionReference {
     private final FirebaseFirestore store;
     private final String path;
@@ -30,12 +25,12 @@ public final class CollectionReference {
     }
 
     /** Reads the collection once. */
-    public Task<t> c() {
+    public Task<QuerySnapshot> get() {
         return Tasks.forResult(snapshot());
     }
 
     /** Delivers the collection now and after each write to it, until the registration is removed. */
-    public p a(i_2 listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         Registration registration = new Registration(listener);
         synchronized (store) {
             List<Registration> list = store.listeners.get(path);
@@ -66,7 +61,7 @@ public final class CollectionReference {
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 20);
         List<Registration> toTell;
         synchronized (store) {
-            store.collection(path).put(id, fields);
+            store.documents(path).put(id, fields);
             List<Registration> list = store.listeners.get(path);
             toTell = list == null ? new ArrayList<Registration>() : new ArrayList<>(list);
         }
@@ -76,20 +71,20 @@ public final class CollectionReference {
         return Tasks.forResult(id);
     }
 
-    private t snapshot() {
-        List<s> docs = new ArrayList<>();
+    private QuerySnapshot snapshot() {
+        List<QueryDocumentSnapshot> docs = new ArrayList<>();
         synchronized (store) {
-            for (Map.Entry<String, Map<String, Object>> doc : store.collection(path).entrySet()) {
-                docs.add(new s(doc.getKey(), new LinkedHashMap<>(doc.getValue())));
+            for (Map.Entry<String, Map<String, Object>> doc : store.documents(path).entrySet()) {
+                docs.add(new QueryDocumentSnapshot(doc.getKey(), new LinkedHashMap<>(doc.getValue())));
             }
         }
-        return new t(docs);
+        return new QuerySnapshot(docs);
     }
 
-    final class Registration implements p {
-        private final i_2 listener;
+    final class Registration implements ListenerRegistration {
+        private final EventListener<QuerySnapshot> listener;
 
-        Registration(i_2 listener) {
+        Registration(EventListener<QuerySnapshot> listener) {
             this.listener = listener;
         }
 
@@ -103,7 +98,7 @@ public final class CollectionReference {
                         active = list != null && list.contains(Registration.this);
                     }
                     if (active) {
-                        listener.a(snapshot(), null);
+                        listener.onEvent(snapshot(), null);
                     }
                 }
             });

@@ -36,7 +36,7 @@ public final class FirebaseFirestore {
             for (Iterator<String> paths = root.keys(); paths.hasNext(); ) {
                 String path = paths.next();
                 JSONObject docs = root.getJSONObject(path);
-                TreeMap<String, Map<String, Object>> collection = collection(path);
+                TreeMap<String, Map<String, Object>> collection = documents(path);
                 for (Iterator<String> ids = docs.keys(); ids.hasNext(); ) {
                     String id = ids.next();
                     collection.put(id, (Map<String, Object>) value(docs.getJSONObject(id)));
@@ -57,11 +57,11 @@ public final class FirebaseFirestore {
         return store;
     }
 
-    public CollectionReference a(String path) {
+    public CollectionReference collection(String path) {
         return new CollectionReference(this, path);
     }
 
-    synchronized TreeMap<String, Map<String, Object>> collection(String path) {
+    synchronized TreeMap<String, Map<String, Object>> documents(String path) {
         TreeMap<String, Map<String, Object>> collection = collections.get(path);
         if (collection == null) {
             collection = new TreeMap<>();

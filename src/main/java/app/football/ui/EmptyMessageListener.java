@@ -7,8 +7,8 @@ import com.gartanex.live.R;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 public final class EmptyMessageListener implements OnCompleteListener {
     public final View view;
@@ -16,8 +16,8 @@ public final class EmptyMessageListener implements OnCompleteListener {
         @Override
         public final void onComplete(Task task) {
             if (task.isSuccessful()) {
-                for (s data : (t) task.getResult()) {
-                    ((TextView) view.findViewById( R.id.no_match )).setText((String)data.d().get("f_empty_msg"));
+                for (QueryDocumentSnapshot data : (QuerySnapshot) task.getResult()) {
+                    ((TextView) view.findViewById( R.id.no_match )).setText((String)data.getData().get("f_empty_msg"));
                 }
             }
         }

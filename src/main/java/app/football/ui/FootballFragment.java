@@ -20,11 +20,11 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import app.ui.listeners.util.StringHelper;
 
-import d.e.c.v.i_2;
-import d.e.c.v.k;
-import d.e.c.v.p;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ public final class FootballFragment extends Fragment {
     public MatchAdapter adapter;
     public FirebaseFirestore firestore;
     public ArrayList<ItemModel> items;
-    public p registration;
+    public ListenerRegistration registration;
 
     public FootballFragment() {
         // The list is created once and refilled in place on every snapshot, so an adapter built
@@ -59,7 +59,6 @@ public final class FootballFragment extends Fragment {
 
         ((RecyclerView) layout.findViewById(com.gartanex.live.R.id.recy)).setHasFixedSize(true);
         this.firestore = FirebaseFirestore.getInstance();
-        d.e.c.m.b.a.a(d.e.c.b0.a.a);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         ((RecyclerView) layout.findViewById(com.gartanex.live.R.id.recy)).setLayoutManager(layoutManager);
@@ -71,7 +70,7 @@ public final class FootballFragment extends Fragment {
         // the listener must be registered before teardown can run.
         this.loadMatches();
 
-        Task<t> versionTask = this.firestore.a("version").c();
+        Task<QuerySnapshot> versionTask = this.firestore.collection("version").get();
         EmptyMessageListener emptyMessageListener = new EmptyMessageListener(layout);
         versionTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, emptyMessageListener);
 
@@ -88,22 +87,21 @@ public final class FootballFragment extends Fragment {
     public final void loadMatches() {
         // A refresh replaces the listener, so the one it replaces is removed first.
         if (registration != null) registration.remove();
-        registration = this.firestore.a("Football").a(new i_2() {
+        registration = this.firestore.collection("Football").addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
-            public void a(Object myvalue, k error) {
+            public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
                 try {
-                    t value = (t) myvalue;
                     if (error == null) {
                         ((ProgressBar) FootballFragment.this.getView().findViewById(com.gartanex.live.R.id.progressWheel)).setVisibility(View.GONE);
                         // Every snapshot is iterated in full, so clearing first keeps entries from
                         // piling up across updates.
                         items.clear();
-                        Iterator<s> iterator = value.iterator();
+                        Iterator<QueryDocumentSnapshot> iterator = value.iterator();
 
                         while (iterator.hasNext()) {
-                            s doc = iterator.next();
-                            ItemModel model = (ItemModel) doc.e(ItemModel.class);
-                            model.setPush(doc.b());
+                            QueryDocumentSnapshot doc = iterator.next();
+                            ItemModel model = (ItemModel) doc.toObject(ItemModel.class);
+                            model.setPush(doc.getId());
                             // The date and time fields are joined with a space and read as UTC:
                             // day, English three-letter month, four-digit year, then 12-hour time
                             // with an English AM/PM marker.
@@ -111,7 +109,7 @@ public final class FootballFragment extends Fragment {
                             TimeZone utcTimeZone = TimeZone.getTimeZone("UTC");
                             format.setTimeZone(utcTimeZone);
 
-                            String dateTime = doc.d().get("date") + " " + doc.d().get("time");
+                            String dateTime = doc.getData().get("date") + " " + doc.getData().get("time");
 
                             Date date;
                             try {
@@ -124,7 +122,7 @@ public final class FootballFragment extends Fragment {
 
                             // show is compared as a string, so a boolean true stored in the
                             // document does not match and that match is left out.
-                            if (Objects.equals(doc.d().get("show"), "true")) {
+                            if (Objects.equals(doc.getData().get("show"), "true")) {
                                 items.add(model);
                                 List matches = items;
 

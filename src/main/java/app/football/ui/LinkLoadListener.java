@@ -12,10 +12,10 @@ import com.gartanex.live.model.linkModel;
 
 import app.ui.listeners.util.StringHelper;
 
-import d.e.c.v.i_2;
-import d.e.c.v.k;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,25 +24,24 @@ import java.util.List;
  * Rebuilds activity.links from every document in each snapshot, sorts it, and installs a new
  * LinkAdapter.
  */
-public final class LinkLoadListener implements i_2 {
+public final class LinkLoadListener implements EventListener<QuerySnapshot> {
     public final FootballLinkActivity activity;
     public final String sportKey;
 
     @Override
-    public void a(Object myvalue, k error) {
-        t value = (t) myvalue;
+    public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
         if (error == null) {
             ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
             // The list is cleared before refilling, so repeated snapshots do not duplicate
             // entries.
             this.activity.links.clear();
 
-            Iterator<s> iterator = value.iterator();
+            Iterator<QueryDocumentSnapshot> iterator = value.iterator();
 
             while (iterator.hasNext()) {
-                s doc = iterator.next();
-                linkModel link = (linkModel) doc.e(linkModel.class);
-                link.setPush(doc.b());
+                QueryDocumentSnapshot doc = iterator.next();
+                linkModel link = (linkModel) doc.toObject(linkModel.class);
+                link.setPush(doc.getId());
 
                 this.activity.links.add(link);
             }

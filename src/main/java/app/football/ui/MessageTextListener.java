@@ -7,8 +7,8 @@ import com.gartanex.live.football.FootballLinkActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Message Text Listener
@@ -18,8 +18,8 @@ public final class MessageTextListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            for (s data : (t) task.getResult()) {
-                    ((TextView) activity.findViewById( R.id.msg )).setText((String)data.d().get("f_msg"));
+            for (QueryDocumentSnapshot data : (QuerySnapshot) task.getResult()) {
+                    ((TextView) activity.findViewById( R.id.msg )).setText((String)data.getData().get("f_msg"));
             }
         }
     }

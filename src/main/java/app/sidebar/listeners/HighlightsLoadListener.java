@@ -10,7 +10,8 @@ import com.gartanex.live.model.ytModel;
 import com.gartanex.live.sidebar.Highlights;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import d.e.c.v.t;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
@@ -29,14 +30,14 @@ public final class HighlightsLoadListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object o) {
         Highlights activity = this.activity;
-        t snapshot = (t) o;
+        QuerySnapshot snapshot = (QuerySnapshot) o;
         ((ProgressBar) activity.findViewById(R.id.progressWheel)).setVisibility(8);
         activity.videos.clear();
-        for (d.e.c.v.s doc : snapshot) {
-            Object e = doc.e(ytModel.class);
+        for (QueryDocumentSnapshot doc : snapshot) {
+            Object e = doc.toObject(ytModel.class);
             ytModel ytModel = (ytModel) e;
-            ytModel.setPush(doc.b());
-            if (Objects.equals(doc.d().get("show"), "true")) {
+            ytModel.setPush(doc.getId());
+            if (Objects.equals(doc.getData().get("show"), "true")) {
                 activity.videos.add(ytModel);
             }
         }

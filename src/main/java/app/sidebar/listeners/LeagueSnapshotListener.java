@@ -9,7 +9,10 @@ import com.gartanex.live.R;
 import com.gartanex.live.model.leagueModel;
 import com.gartanex.live.sidebar.LeagueActivity;
 
-import d.e.c.v.t;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
@@ -17,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 /* Fills the league list from Firestore updates. */
-public final class LeagueSnapshotListener implements d.e.c.v.i_2 {
+public final class LeagueSnapshotListener implements EventListener<QuerySnapshot> {
 
     public final LeagueActivity activity;
 
@@ -26,16 +29,14 @@ public final class LeagueSnapshotListener implements d.e.c.v.i_2 {
     }
 
     @Override 
-    public void a(Object o, d.e.c.v.k k) {
-        t snap = (t) o;
-        if (k == null) {
+    public void onEvent(QuerySnapshot snap, FirebaseFirestoreException error) {
+        if (error == null) {
             ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
             this.activity.leagues.clear();
-            for (Object obj : snap) {
-                d.e.c.v.s doc = (d.e.c.v.s) obj;
-                Object e = doc.e(leagueModel.class);
+            for (QueryDocumentSnapshot doc : snap) {
+                Object e = doc.toObject(leagueModel.class);
                 leagueModel pojoModel = (leagueModel) e;
-                if (Objects.equals(doc.d().get("show"), Boolean.TRUE)) {
+                if (Objects.equals(doc.getData().get("show"), Boolean.TRUE)) {
                     this.activity.leagues.add(pojoModel);
                     List cricketModels = this.activity.leagues;
                     if (cricketModels.size() > 1) {
@@ -50,7 +51,7 @@ public final class LeagueSnapshotListener implements d.e.c.v.i_2 {
             RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.recy);
             recyclerView.setAdapter(this.activity.listAdapter);
         } else {
-            Log.e("TAG", "Listen failed!", k);
+            Log.e("TAG", "Listen failed!", error);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.gartanex.live.R;
 import com.gartanex.live.model.tvModel;
 import androidx.fragment.app.Fragment;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 public final class TvFragment extends Fragment {
     public TvAdapter adapter;
     public FirebaseFirestore firestore;
-    public d.e.c.v.p registration;
+    public ListenerRegistration registration;
     public ArrayList<tvModel> tvItems = new ArrayList<>();
 
     public static final class TvAdapter extends RecyclerView.Adapter {
@@ -68,10 +69,9 @@ public final class TvFragment extends Fragment {
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.fragment_cricket, viewGroup, false);
-        d.e.c.m.b.a.a(d.e.c.b0.a.a);
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         this.firestore = db;
-        this.registration = db.a("TV").a(new TvLoadCallback(inflate, this));
+        this.registration = db.collection("TV").addSnapshotListener(new TvLoadCallback(inflate, this));
         return inflate;
     }
 

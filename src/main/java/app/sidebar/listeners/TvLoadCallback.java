@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartanex.live.R;
 import com.gartanex.live.model.tvModel;
 
-import d.e.c.v.t;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
@@ -18,7 +21,7 @@ import java.util.List;
 import java.util.Objects;
 
 /* Fills the TV list from Firestore updates and hides it when nothing is shown. */
-public final class TvLoadCallback implements d.e.c.v.i_2 {
+public final class TvLoadCallback implements EventListener<QuerySnapshot> {
 
     public final View view;
     public final TvFragment fragment;
@@ -29,15 +32,14 @@ public final class TvLoadCallback implements d.e.c.v.i_2 {
     }
 
     @Override 
-    public void a(Object o, d.e.c.v.k k) {
-        t snap = (t)o;
-        if (k == null) {
+    public void onEvent(QuerySnapshot snap, FirebaseFirestoreException error) {
+        if (error == null) {
             ((ProgressBar)view.findViewById(R.id.progressWheel)).setVisibility(8);
             this.fragment.tvItems.clear();
-            for (d.e.c.v.s doc : snap) {
-                Object object = doc.e(tvModel.class);
+            for (QueryDocumentSnapshot doc : snap) {
+                Object object = doc.toObject(tvModel.class);
                 tvModel pojoModel = (tvModel) object;
-                if (Objects.equals(doc.d().get("show"), "true")) {
+                if (Objects.equals(doc.getData().get("show"), "true")) {
                     this.fragment.tvItems.add(pojoModel);
                 }
             }
@@ -60,7 +62,7 @@ public final class TvLoadCallback implements d.e.c.v.i_2 {
             }
             ((RecyclerView)this.view.findViewById(R.id.recy)).setVisibility(8);
         } else {
-            Log.e("TAG", "Listen failed!", k);
+            Log.e("TAG", "Listen failed!", error);
         }
     }
 }

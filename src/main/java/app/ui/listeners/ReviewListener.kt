@@ -6,17 +6,17 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.play.core.review.ReviewManagerFactory
-import d.e.c.v.t
+import com.google.firebase.firestore.QuerySnapshot
 
-class ReviewListener(val activity: HomeActivity) : OnCompleteListener<t> {
-    override fun onComplete(task: Task<t>) {
+class ReviewListener(val activity: HomeActivity) : OnCompleteListener<QuerySnapshot> {
+    override fun onComplete(task: Task<QuerySnapshot>) {
         if (task.isSuccessful()) {
             for (snapshot in task.getResult()!!) {
                 // Both casts throw if the key is missing or the value is not a Boolean. The `!!`
                 // above throws if `task.getResult()` returns null.
-                val showSubscribe = snapshot.d()["review"] as Boolean
+                val showSubscribe = snapshot.data["review"] as Boolean
                 // This is reassigned for every snapshot, so the last snapshot's value wins.
-                activity.versionChecked = snapshot.d()["playstore"] as Boolean
+                activity.versionChecked = snapshot.data["playstore"] as Boolean
 
                 if (showSubscribe) {
                     // Falls back to the activity itself when there is no application context.

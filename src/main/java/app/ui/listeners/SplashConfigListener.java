@@ -7,8 +7,8 @@ import com.gartanex.live.SplashActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 public final class SplashConfigListener implements OnCompleteListener {
     public final SplashActivity activity;
@@ -16,10 +16,10 @@ public final class SplashConfigListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) { // if no error occurs
-            t configData = (t) task.getResult();
-            for (s data : configData) {
-                Long pos = (Long) data.d().get("tab_position");
-                String cricket = (String) data.d().get("cricket");
+            QuerySnapshot configData = (QuerySnapshot) task.getResult();
+            for (QueryDocumentSnapshot data : configData) {
+                Long pos = (Long) data.getData().get("tab_position");
+                String cricket = (String) data.getData().get("cricket");
                 new Handler( Looper.getMainLooper()).postDelayed(new DelayedLaunchRunnable(activity,pos,cricket),500);
             }
         }

@@ -8,19 +8,19 @@ import com.gartanex.live.HomeActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import d.e.c.v.s;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
-public final class UpdateCheckListener implements OnCompleteListener<t> {
+public final class UpdateCheckListener implements OnCompleteListener<QuerySnapshot> {
     public final HomeActivity activity;
 
     @Override
-    public final void onComplete(Task<t> task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) { // if no error occurs
-            t configData = task.getResult();
-            for (s data : configData) {
-                Long version = (Long) data.d().get("store_version");
-                String message = (String) data.d().get("message");
+            QuerySnapshot configData = task.getResult();
+            for (QueryDocumentSnapshot data : configData) {
+                Long version = (Long) data.getData().get("store_version");
+                String message = (String) data.getData().get("message");
 
                 int versionCode=-1;
                 try {

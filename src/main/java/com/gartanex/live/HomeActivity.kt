@@ -98,7 +98,7 @@ class HomeActivity : AppCompatActivity() {
             })
         }
 
-        firestore.a("version").c()
+        firestore.collection("version").get()
             .addOnCompleteListener(TaskExecutors.MAIN_THREAD, ReviewListener(this))
 
         findViewById<ImageView>(R.id.share).setOnClickListener(
@@ -151,7 +151,7 @@ class HomeActivity : AppCompatActivity() {
         }
 
 
-        firestore.a("version").c()
+        firestore.collection("version").get()
             .addOnCompleteListener(
                 TaskExecutors.MAIN_THREAD,
                 UpdateCheckListener(

@@ -28,14 +28,14 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        firestore.a("version").c().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SplashConfigListener(this));
+        firestore.collection("version").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SplashConfigListener(this));
         if (!getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("storeUser", false)) {
             FirebaseInstanceId instanceId = FirebaseInstanceId.f();
             if (instanceId.s(instanceId.i())) {
                 instanceId.p();
             }
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
-            firestore.a("users").add(new ModelUSer(date, instanceId.i().c))
+            firestore.collection("users").add(new ModelUSer(date, instanceId.i().c))
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new StoreUserSuccessListener(this));
         }
     }

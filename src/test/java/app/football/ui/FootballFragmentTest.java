@@ -123,7 +123,7 @@ public class FootballFragmentTest {
         assertFalse(s.isRefreshing());
         assertEquals(1, r.getAdapter().getItemCount());
         f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
-        FirebaseFirestore.getInstance().a("Football").add(new ItemModel());
+        FirebaseFirestore.getInstance().collection("Football").add(new ItemModel());
         TestData.idle();
     }
 

@@ -55,7 +55,7 @@ public class TvFragmentTest {
     public void updatesStopWithTheView() {
         TvFragment f = page(TV, null, 1);
         f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
-        FirebaseFirestore.getInstance().a("TV").add(new tvModel(null, "F", null, "true", null, null, 4));
+        FirebaseFirestore.getInstance().collection("TV").add(new tvModel(null, "F", null, "true", null, null, 4));
         TestData.idle();
         assertEquals(3, f.tvItems.size());
     }

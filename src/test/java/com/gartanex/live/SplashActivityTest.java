@@ -19,7 +19,7 @@ import java.time.Duration;
 public class SplashActivityTest {
     private static int users() {
         int n = 0;
-        for (Object doc : FirebaseFirestore.getInstance().a("users").c().getResult()) n++;
+        for (Object doc : FirebaseFirestore.getInstance().collection("users").get().getResult()) n++;
         return n;
     }
 

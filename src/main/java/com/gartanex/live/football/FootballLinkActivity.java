@@ -20,8 +20,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.gartanex.live.R;
 import com.gartanex.live.model.linkModel;
 
-import d.e.c.v.p;
-import d.e.c.v.t;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.football.ui.CloseActivityClickListener;
 import app.football.ui.LinkAdapter;
@@ -81,7 +81,7 @@ public final class FootballLinkActivity extends AppCompatActivity {
             ((WebView) findViewById(R.id.webview)).setWebViewClient(new LinkWebClient());
             ((WebView) findViewById(R.id.webview)).loadUrl(getLineupUrl());
         }
-        Task<t> versionTask = Objects.requireNonNull(firestore).a("version").c();
+        Task<QuerySnapshot> versionTask = Objects.requireNonNull(firestore).collection("version").get();
         MessageTextListener messageListener = new MessageTextListener(this);
         versionTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, messageListener);
 
@@ -93,15 +93,15 @@ public final class FootballLinkActivity extends AppCompatActivity {
         links.clear();
 
         listener = Objects.requireNonNull(firestore)
-                .a("Football/" + pushId + "/livelink")
-                .a(new LinkLoadListener(this, link));
+                .collection("Football/" + pushId + "/livelink")
+                .addSnapshotListener(new LinkLoadListener(this, link));
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        p registration = listener;
+        ListenerRegistration registration = listener;
         Objects.requireNonNull(registration);
         registration.remove();
     }
@@ -151,7 +151,7 @@ public final class FootballLinkActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
     public String pushId;
-    public p listener;
+    public ListenerRegistration listener;
     public LinkAdapter adapter;
     public ArrayList<linkModel> links = new ArrayList<>();
 

@@ -23,7 +23,7 @@ import app.sidebar.listeners.YouTubeVideoLoader;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import d.e.c.v.t;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,7 +50,7 @@ public final class Highlights  extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_link_list);
         firestore= FirebaseFirestore.getInstance();
-        Task<t> task=firestore.a("Youtube").c();
+        Task<QuerySnapshot> task=firestore.collection("Youtube").get();
         // Success and failure callbacks go on the same query task, both on the executor passed
         // here.
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new HighlightsLoadListener(this));

@@ -16,7 +16,7 @@ import app.sidebar.listeners.LeagueAdapter;
 import app.sidebar.listeners.LeagueCloseListener;
 import app.sidebar.listeners.LeagueSnapshotListener;
 
-import d.e.c.v.p;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,7 +30,7 @@ public final class LeagueActivity extends AppCompatActivity {
 
     public final static int ZERO=0;
 
-    public p listener;
+    public ListenerRegistration listener;
     public FirebaseFirestore firestore;
     public ArrayList<leagueModel> leagues=new ArrayList<>();
     public LeagueAdapter listAdapter;
@@ -41,15 +41,14 @@ public final class LeagueActivity extends AppCompatActivity {
         // The registration is kept so onDestroy can remove it and stop snapshot callbacks.
         if(listener!=null) listener.remove();
         listener=firestore
-                .a("league")
-                .a(new LeagueSnapshotListener(this));
+                .collection("league")
+                .addSnapshotListener(new LeagueSnapshotListener(this));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_link_list);
-        d.e.c.m.b.a.a(d.e.c.b0.a.a);
         firestore= FirebaseFirestore.getInstance();
         ((RecyclerView)findViewById(R.id.recy)).setHasFixedSize(true);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
@@ -62,7 +61,7 @@ public final class LeagueActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        p registration=listener;
+        ListenerRegistration registration=listener;
         registration.remove();
     }
 

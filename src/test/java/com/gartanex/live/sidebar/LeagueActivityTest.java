@@ -29,11 +29,11 @@ public class LeagueActivityTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://a", web.getStringExtra("url"));
         c.pause().stop().restart().start().resume();
-        FirebaseFirestore.getInstance().a("league").add(new leagueModel(null, null, "Z", null, 0, true));
+        FirebaseFirestore.getInstance().collection("league").add(new leagueModel(null, null, "Z", null, 0, true));
         TestData.idle();
         assertEquals("Z A B E", names(a.findViewById(R.id.recy), -1));
         c.pause().stop().destroy();
-        FirebaseFirestore.getInstance().a("league").add(new leagueModel(null, null, "Y", null, 0, true));
+        FirebaseFirestore.getInstance().collection("league").add(new leagueModel(null, null, "Y", null, 0, true));
         TestData.idle();
         assertEquals(4, a.leagues.size());
     }

@@ -1,29 +1,29 @@
-// Stand-in for Firestore's query document snapshot (decompiled name): b() id, d() fields,
-// e(Class) the fields set on a new object through its setters.
-package d.e.c.v;
+// Stand-in for Firestore's query document snapshot: its id, its fields, and toObject(Class), the
+// fields set on a new object through its setters.
+package com.google.firebase.firestore;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 
-public final class s {
+public final class QueryDocumentSnapshot {
     private final String id;
     private final Map<String, Object> fields;
 
-    public s(String id, Map<String, Object> fields) {
+    public QueryDocumentSnapshot(String id, Map<String, Object> fields) {
         this.id = id;
         this.fields = fields;
     }
 
-    public String b() {
+    public String getId() {
         return id;
     }
 
-    public Map<String, Object> d() {
+    public Map<String, Object> getData() {
         return fields;
     }
 
     /** Fields without a setter, or of a type the setter can't take, are left out. */
-    public <T> T e(Class<T> type) {
+    public <T> T toObject(Class<T> type) {
         try {
             T object = type.getConstructor().newInstance();
             for (Method method : type.getMethods()) {

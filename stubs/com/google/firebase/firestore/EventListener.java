@@ -1,0 +1,6 @@
+// Stand-in for Firestore's snapshot listener: onEvent(snapshot, error).
+package com.google.firebase.firestore;
+
+public interface EventListener<T> {
+    void onEvent(T value, FirebaseFirestoreException error);
+}
