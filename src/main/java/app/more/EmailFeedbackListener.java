@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import d.e.c.x.p0;
-
 import java.lang.reflect.Field;
 
 public final class EmailFeedbackListener implements View.OnClickListener {
@@ -74,15 +72,8 @@ public final class EmailFeedbackListener implements View.OnClickListener {
         message.append(' ');
         message.append(Build.MODEL);
         message.append("\nApp ID : ");
-        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.f();
-        FirebaseInstanceId.c(firebaseInstanceId.f);
-        p0.a token = firebaseInstanceId.i();
-        if (firebaseInstanceId.s(token)) {
-            firebaseInstanceId.p();
-        }
-        int ignored = p0.a.b;
         // A null token makes StringBuilder append the text "null".
-        message.append(token != null ? token.c : null);
+        message.append(FirebaseInstanceId.getInstance().getToken());
         message.append("\n--------------------------------------------");
         text = message.toString();
         Intent intent = new Intent("android.intent.action.SEND");

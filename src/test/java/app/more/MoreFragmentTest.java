@@ -69,7 +69,7 @@ public class MoreFragmentTest {
         assertTrue(text, text.contains("GartaNex version : 1\nOS version : Android " + Build.VERSION.RELEASE + "(sdk 35)\nDevice model : "
                 + Build.MANUFACTURER + " " + Build.MODEL + "\nApp ID : "));
         text = click(f, R.id.feedback).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("\nApp ID : " + FirebaseInstanceId.f().i().c + "\n"));
+        assertTrue(text, text.contains("\nApp ID : " + FirebaseInstanceId.getInstance().getToken() + "\n"));
 
         assertEquals(Highlights.class.getName(), click(f, R.id.yt).getComponent().getClassName());
         Intent live = click(f, R.id.live);

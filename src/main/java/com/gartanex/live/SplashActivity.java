@@ -30,12 +30,11 @@ public final class SplashActivity extends AppCompatActivity {
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         firestore.collection("version").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new SplashConfigListener(this));
         if (!getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getBoolean("storeUser", false)) {
-            FirebaseInstanceId instanceId = FirebaseInstanceId.f();
-            if (instanceId.s(instanceId.i())) {
-                instanceId.p();
-            }
+            FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+            // A device without a token gets one from this call's sync; the call below reads it.
+            instanceId.getToken();
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
-            firestore.collection("users").add(new ModelUSer(date, instanceId.i().c))
+            firestore.collection("users").add(new ModelUSer(date, instanceId.getToken()))
                     .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new StoreUserSuccessListener(this));
         }
     }
