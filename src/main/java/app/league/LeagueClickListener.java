@@ -12,8 +12,6 @@ public final class LeagueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LeagueAdapter adapter = this.adapter;
-        int position = this.position;
         Intent intent = new Intent(adapter.activity, WebActivity.class);
         // The league link goes to WebActivity under the "url" key.
         intent.putExtra("url", adapter.leagues.get(position).getLink());

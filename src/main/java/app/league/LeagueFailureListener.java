@@ -17,7 +17,6 @@ public final class LeagueFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         // The wheel stops and the user is told, instead of the page spinning with no list.
-        int i = LeagueFragment.ZERO;
         View view = fragment.getView();
         if (view != null) {
             view.findViewById(R.id.progressWheel).setVisibility(View.GONE);

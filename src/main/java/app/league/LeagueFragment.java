@@ -19,12 +19,9 @@ import com.google.firebase.firestore.QuerySnapshot;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class LeagueFragment extends Fragment {
-
-    public static final int ZERO = 0;
     public FirebaseFirestore firestore;
     public ArrayList<leagueModel> leagues = new ArrayList<>();
     public LeagueAdapter adapter;
@@ -32,16 +29,12 @@ public final class LeagueFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        FirebaseFirestore fs = firestore;
-        Objects.requireNonNull(fs);
-        Task<QuerySnapshot> task = fs.collection("league").get();
+        Task<QuerySnapshot> task = firestore.collection("league").get();
         LeagueQueryListener listener = new LeagueQueryListener(this);
         // Both listeners are registered on the same executor, the main thread.
-        Task<QuerySnapshot> taskImpl = task;
-        Objects.requireNonNull(taskImpl);
         Executor executor = TaskExecutors.MAIN_THREAD;
-        taskImpl.addOnSuccessListener(executor, listener);
-        taskImpl.addOnFailureListener(executor, new LeagueFailureListener(this));
+        task.addOnSuccessListener(executor, listener);
+        task.addOnFailureListener(executor, new LeagueFailureListener(this));
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -29,9 +28,7 @@ public final class LeagueQueryListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        LeagueFragment fragment = this.fragment;
         QuerySnapshot qs = (QuerySnapshot) result;
-        int i = LeagueFragment.ZERO;
         // A result that comes after the page's view was destroyed has nothing left to fill.
         if (fragment.getView() == null) {
             return;
@@ -41,8 +38,7 @@ public final class LeagueQueryListener implements OnSuccessListener {
         progressBar.setVisibility(View.GONE);
         fragment.leagues.clear();
         for (QueryDocumentSnapshot qds : qs) {
-            Object converted = qds.toObject(leagueModel.class);
-            leagueModel leagueModel = (leagueModel) converted;
+            leagueModel leagueModel = qds.toObject(leagueModel.class);
             // Only a "show" field holding Boolean true passes; a string "true" or a missing field
             // is skipped.
             if (Objects.equals(qds.getData().get("show"), Boolean.TRUE)) {
@@ -56,12 +52,8 @@ public final class LeagueQueryListener implements OnSuccessListener {
                 StringHelper.reverse(fragment.leagues);
             }
         }
-        ArrayList<leagueModel> arrayList = fragment.leagues;
-        FragmentActivity activity = fragment.requireActivity();
-        LeagueAdapter adapter = new LeagueAdapter(arrayList, activity);
-        fragment.adapter = adapter;
+        fragment.adapter = new LeagueAdapter(fragment.leagues, fragment.requireActivity());
         RecyclerView rcv = fragment.requireView().findViewById(R.id.recy);
-        LeagueAdapter adapter2 = fragment.adapter;
-        rcv.setAdapter(adapter2);
+        rcv.setAdapter(fragment.adapter);
     }
 }

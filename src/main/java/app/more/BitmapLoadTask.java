@@ -23,44 +23,34 @@ public final class BitmapLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        PredictionFragment predictionFragment = this.prediction;
-        String url1 = this.url1;
-        String url2 = this.url2;
-        String url3 = this.url3;
-        String url4 = this.url4;
-        String url5 = this.url5;
-        String url6 = this.url6;
-        String url7 = this.url7;
-        String url8 = this.url8;
-        int i = PredictionFragment.ZERO_VALUE;
         // A null bitmap or any failure throws, and the catch below stops the whole run. Fields for
         // that URL and all later ones keep their previous values, so a failure on url3 leaves
         // imageBitmap3 to imageBitmap8 unchanged.
         try {
-            Bitmap loadBitmap = predictionFragment.loadBitmap(url1);
+            Bitmap loadBitmap = prediction.loadBitmap(url1);
             Objects.requireNonNull(loadBitmap);
-            predictionFragment.imageBitmap1 = loadBitmap;
-            Bitmap loadBitmap2 = predictionFragment.loadBitmap(url2);
+            prediction.imageBitmap1 = loadBitmap;
+            Bitmap loadBitmap2 = prediction.loadBitmap(url2);
             Objects.requireNonNull(loadBitmap2);
-            predictionFragment.imageBitmap2 = loadBitmap2;
-            Bitmap loadBitmap3 = predictionFragment.loadBitmap(url3);
+            prediction.imageBitmap2 = loadBitmap2;
+            Bitmap loadBitmap3 = prediction.loadBitmap(url3);
             Objects.requireNonNull(loadBitmap3);
-            predictionFragment.imageBitmap3 = loadBitmap3;
-            Bitmap loadBitmap4 = predictionFragment.loadBitmap(url4);
+            prediction.imageBitmap3 = loadBitmap3;
+            Bitmap loadBitmap4 = prediction.loadBitmap(url4);
             Objects.requireNonNull(loadBitmap4);
-            predictionFragment.imageBitmap4 = loadBitmap4;
-            Bitmap loadBitmap5 = predictionFragment.loadBitmap(url5);
+            prediction.imageBitmap4 = loadBitmap4;
+            Bitmap loadBitmap5 = prediction.loadBitmap(url5);
             Objects.requireNonNull(loadBitmap5);
-            predictionFragment.imageBitmap5 = loadBitmap5;
-            Bitmap loadBitmap6 = predictionFragment.loadBitmap(url6);
+            prediction.imageBitmap5 = loadBitmap5;
+            Bitmap loadBitmap6 = prediction.loadBitmap(url6);
             Objects.requireNonNull(loadBitmap6);
-            predictionFragment.imageBitmap6 = loadBitmap6;
-            Bitmap loadBitmap7 = predictionFragment.loadBitmap(url7);
+            prediction.imageBitmap6 = loadBitmap6;
+            Bitmap loadBitmap7 = prediction.loadBitmap(url7);
             Objects.requireNonNull(loadBitmap7);
-            predictionFragment.imageBitmap7 = loadBitmap7;
-            Bitmap loadBitmap8 = predictionFragment.loadBitmap(url8);
+            prediction.imageBitmap7 = loadBitmap7;
+            Bitmap loadBitmap8 = prediction.loadBitmap(url8);
             Objects.requireNonNull(loadBitmap8);
-            predictionFragment.imageBitmap8 = loadBitmap8;
+            prediction.imageBitmap8 = loadBitmap8;
         } catch (Exception e) {
             e.printStackTrace();
         }

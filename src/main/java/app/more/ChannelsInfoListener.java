@@ -15,7 +15,6 @@ public final class ChannelsInfoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MoreFragment.noFlags;
         Context context = fragment.getContext();
         Integer dialogType = 3;
         Integer greenColor = Color.parseColor("#00871F");

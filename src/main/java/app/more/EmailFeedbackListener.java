@@ -16,8 +16,6 @@ public final class EmailFeedbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoreFragment fragment = this.fragment;
-        int i = MoreFragment.noFlags;
         Field[] fields = Build.VERSION_CODES.class.getFields();
         // deviceOS is overwritten for every field. The loop stops at the first field equal to
         // SDK_INT, keeping e.g. "Android 11(sdk 30)". If nothing matches, the last field's plain

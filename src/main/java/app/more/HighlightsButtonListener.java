@@ -11,7 +11,6 @@ public final class HighlightsButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MoreFragment.noFlags;
         Intent intent = new Intent(fragment.getContext(), Highlights.class);
         fragment.startActivity(intent);
     }

@@ -22,8 +22,6 @@ public final class ImageListListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        PredictionFragment fragment = this.fragment;
-        int i = PredictionFragment.ZERO_VALUE;
         // On failure, only a debug log entry with the task's exception is written.
         if (task.isSuccessful()) {
             // A result that comes after the page's view was destroyed has nothing left to fill.
@@ -50,8 +48,7 @@ public final class ImageListListener implements OnCompleteListener {
                 Glide.with(fragment.requireContext()).load((String) document.getData().get("trophy")).into(
                         (ImageView) view.findViewById(R.id.cup_img));
 
-                View view2 = fragment.getView();
-                ((TextView) view2.findViewById(R.id.name)).setText((String) document.getData().get("title"));
+                ((TextView) view.findViewById(R.id.name)).setText((String) document.getData().get("title"));
                 // Every image URL is fetched twice: once into the fragment's bitmap fields on a
                 // new thread, and once per ImageView by ImageLoadTask.
                 new Thread(new BitmapLoadTask(fragment, image1, image2, image3, image4, image5, image6, image7, image8)).start();

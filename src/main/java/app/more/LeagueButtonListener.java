@@ -11,7 +11,6 @@ public final class LeagueButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MoreFragment.noFlags;
         Intent intent = new Intent(fragment.getContext(), LeagueActivity.class);
         fragment.startActivity(intent);
     }

@@ -11,7 +11,6 @@ public final class LiveScoreButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MoreFragment.noFlags;
         Intent intent = new Intent(fragment.getContext(), LiveScoreActivity.class);
         intent.putExtra("url", "https://www.scorebat.com/embed/livescore/");
         fragment.startActivity(intent);

@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 public final class MoreFragment extends Fragment {
     public String deviceOS;
 
-    public static final int noFlags = 0;
-
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Passing false inflates with viewGroup's layout params but does not add the view to it.

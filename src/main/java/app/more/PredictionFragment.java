@@ -59,38 +59,25 @@ public final class PredictionFragment extends Fragment implements View.OnTouchLi
     public Bitmap slotBitmap1;
 
     public Bitmap getSlotBitmap1() {
-        Bitmap bitmap = this.slotBitmap1;
-
-        return bitmap;
+        return this.slotBitmap1;
     }
 
     public Bitmap slotBitmap2;
 
     public Bitmap getSlotBitmap2() {
-        Bitmap bitmap = this.slotBitmap2;
-
-        return bitmap;
+        return this.slotBitmap2;
     }
 
     public Bitmap slotBitmap3;
 
     public Bitmap getSlotBitmap3() {
-        Bitmap bitmap = this.slotBitmap3;
-
-        return bitmap;
+        return this.slotBitmap3;
     }
-
 
     public Bitmap slotBitmap4;
 
-
-
-    public final static int ZERO_VALUE = 0;
-
     public Bitmap getSlotBitmap4() {
-        Bitmap bitmap = this.slotBitmap4;
-
-        return bitmap;
+        return this.slotBitmap4;
     }
 
     /**
@@ -149,60 +136,57 @@ public final class PredictionFragment extends Fragment implements View.OnTouchLi
         // Lets bitmaps be fetched over the network on the main thread
         StrictMode.ThreadPolicy policy = (new StrictMode.ThreadPolicy.Builder()).permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-        this.firestore = firestore;
-        firestore.collection("prediction").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ImageListListener(this));
+        this.firestore = FirebaseFirestore.getInstance();
+        this.firestore.collection("prediction").get().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ImageListListener(this));
 
 
-        ((LinearLayout) rootView.findViewById(R.id.share)).setOnClickListener((View.OnClickListener) (new ScreenshotShareListener(this, rootView)));
+        ((LinearLayout) rootView.findViewById(R.id.share)).setOnClickListener(new ScreenshotShareListener(this, rootView));
 
         // Sources i1..i8 only start drags. They get no drag listener, so they never receive drop
         // events.
-        ImageView image1View = (ImageView) rootView.findViewById(R.id.i1);
-        String obj = tagImage1;
-        image1View.setTag( obj);
+        ((ImageView) rootView.findViewById(R.id.i1)).setTag( tagImage1);
         ((ImageView) rootView.findViewById(R.id.i2)).setTag( tagImage2);
-        ((ImageView) rootView.findViewById(R.id.i1)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.i2)).setOnTouchListener((View.OnTouchListener) this);
+        ((ImageView) rootView.findViewById(R.id.i1)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.i2)).setOnTouchListener(this);
 
         ((ImageView) rootView.findViewById(R.id.i3)).setTag( tagImage3);
         ((ImageView) rootView.findViewById(R.id.i4)).setTag( tagImage4);
-        ((ImageView) rootView.findViewById(R.id.i3)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.i4)).setOnTouchListener((View.OnTouchListener) this);
+        ((ImageView) rootView.findViewById(R.id.i3)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.i4)).setOnTouchListener(this);
 
         ((ImageView) rootView.findViewById(R.id.i5)).setTag( tagImage5);
         ((ImageView) rootView.findViewById(R.id.i6)).setTag( tagImage6);
-        ((ImageView) rootView.findViewById(R.id.i5)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.i6)).setOnTouchListener((View.OnTouchListener) this);
+        ((ImageView) rootView.findViewById(R.id.i5)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.i6)).setOnTouchListener(this);
 
         ((ImageView) rootView.findViewById(R.id.i7)).setTag( tagImage7);
         ((ImageView) rootView.findViewById(R.id.i8)).setTag( tagImage8);
-        ((ImageView) rootView.findViewById(R.id.i7)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.i8)).setOnTouchListener((View.OnTouchListener) this);
+        ((ImageView) rootView.findViewById(R.id.i7)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.i8)).setOnTouchListener(this);
 
-        ((ImageView) rootView.findViewById(R.id.center1)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.center2)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.center5)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.center6)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.center3)).setOnTouchListener((View.OnTouchListener) this);
-        ((ImageView) rootView.findViewById(R.id.center4)).setOnTouchListener((View.OnTouchListener) this);
+        ((ImageView) rootView.findViewById(R.id.center1)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.center2)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.center5)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.center6)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.center3)).setOnTouchListener(this);
+        ((ImageView) rootView.findViewById(R.id.center4)).setOnTouchListener(this);
 
-        ((ImageView) rootView.findViewById(R.id.center1)).setOnDragListener((View.OnDragListener) this);
-        ((ImageView) rootView.findViewById(R.id.center2)).setOnDragListener((View.OnDragListener) this);
+        ((ImageView) rootView.findViewById(R.id.center1)).setOnDragListener(this);
+        ((ImageView) rootView.findViewById(R.id.center2)).setOnDragListener(this);
         ((ImageView) rootView.findViewById(R.id.center1)).setTag( this.tagCenter1);
         ((ImageView) rootView.findViewById(R.id.center2)).setTag( this.tagCenter2);
 
-        ((ImageView) rootView.findViewById(R.id.center5)).setOnDragListener((View.OnDragListener) this);
-        ((ImageView) rootView.findViewById(R.id.center6)).setOnDragListener((View.OnDragListener) this);
+        ((ImageView) rootView.findViewById(R.id.center5)).setOnDragListener(this);
+        ((ImageView) rootView.findViewById(R.id.center6)).setOnDragListener(this);
         ((ImageView) rootView.findViewById(R.id.center5)).setTag( this.tagCenter5);
         ((ImageView) rootView.findViewById(R.id.center6)).setTag( this.tagCenter6);
 
-        ((ImageView) rootView.findViewById(R.id.center3)).setOnDragListener((View.OnDragListener) this);
-        ((ImageView) rootView.findViewById(R.id.center4)).setOnDragListener((View.OnDragListener) this);
+        ((ImageView) rootView.findViewById(R.id.center3)).setOnDragListener(this);
+        ((ImageView) rootView.findViewById(R.id.center4)).setOnDragListener(this);
         ((ImageView) rootView.findViewById(R.id.center3)).setTag( this.tagCenter3);
         ((ImageView) rootView.findViewById(R.id.center4)).setTag( this.tagCenter4);
 
-        ((ImageView) rootView.findViewById(R.id.center7)).setOnDragListener((View.OnDragListener) this);
+        ((ImageView) rootView.findViewById(R.id.center7)).setOnDragListener(this);
         ((ImageView) rootView.findViewById(R.id.center7)).setTag( this.tagCenter7);
         return rootView;
     }

@@ -30,9 +30,6 @@ public final class ScreenshotShareListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View anchorView = this.anchorView;
-        int zeroValue = PredictionFragment.ZERO_VALUE;
-
         View container = anchorView.findViewById(R.id.container);
         container.setDrawingCacheEnabled(true);
         // Copy taken before the cache is disabled, since disabling it releases the cached bitmap.
@@ -48,7 +45,7 @@ public final class ScreenshotShareListener implements View.OnClickListener {
         File imageFile = new File(file, "prediction.png");
         Uri uri;
         Intent intent;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri fileUri = Uri.fromFile(imageFile);
             Intent legacyIntent = new Intent();
             legacyIntent.setAction("android.intent.action.SEND");

@@ -7,7 +7,6 @@ import android.view.View;
 import com.gartanex.live.R;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -43,9 +42,9 @@ public final class CountdownRunnable implements Runnable {
             firstDate.setTime(date2);
             Calendar secondDate = Calendar.getInstance();
             secondDate.setTime(date1);
-            // Difference in day of year (field 6) between the match and today; a match in the next
-            // year (field 1) counts on from the days of this one.
-            int dayDiff = secondDate.get(6) - firstDate.get(6) + (secondDate.get(1) - firstDate.get(1)) * firstDate.getActualMaximum(6);
+            // Difference in day of year between the match and today; a match in the next year
+            // counts on from the days of this one.
+            int dayDiff = secondDate.get(Calendar.DAY_OF_YEAR) - firstDate.get(Calendar.DAY_OF_YEAR) + (secondDate.get(Calendar.YEAR) - firstDate.get(Calendar.YEAR)) * firstDate.getActualMaximum(Calendar.DAY_OF_YEAR);
             if (!now.after(date1)) {
                 // For example, a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second.
                 long diff = date1.getTime() - now.getTime();
@@ -53,7 +52,7 @@ public final class CountdownRunnable implements Runnable {
                 long diffHours1 = diff / 3600000 % 24;
                 long diffMinutes1 = diff / 60000 % 60;
                 long diffSeconds1 = diff / 1000 % 60;
-                String days = String.format("%02d", Arrays.copyOf(new Object[]{diffDays1}, 1));
+                String days = String.format("%02d", diffDays1);
                 String logMessage;
                 // The zero-padded strings compare in numeric order against "01", so this means at
                 // least one full day.
@@ -65,7 +64,7 @@ public final class CountdownRunnable implements Runnable {
                     }
                     logMessage = "******time1" + diffHours1;
                 } else {
-                    String hours = String.format("%02d", Arrays.copyOf(new Object[]{diffHours1}, 1));
+                    String hours = String.format("%02d", diffHours1);
                     if (hours.compareTo("01") >= 0) {
                         // Between one and 24 hours away, a dayDiff other than 0 or 1 leaves the
                         // text unchanged.
@@ -76,19 +75,19 @@ public final class CountdownRunnable implements Runnable {
                         }
                         logMessage = "******time2";
                     } else {
-                        String minutes = String.format("%02d", Arrays.copyOf(new Object[]{diffMinutes1}, 1));
+                        String minutes = String.format("%02d", diffMinutes1);
                         // Under an hour, minutes and seconds are shown.
                         if (minutes.compareTo("01") >= 0) {
-                            String minutesText = String.format("%02d", Arrays.copyOf(new Object[]{diffMinutes1}, 1));
-                            String secondsText = String.format("%02d", Arrays.copyOf(new Object[]{diffSeconds1}, 1));
+                            String minutesText = String.format("%02d", diffMinutes1);
+                            String secondsText = String.format("%02d", diffSeconds1);
                             this.holder.dateText.setText(minutesText + "m " + secondsText + "s");
                             logMessage = "******time3";
                         } else {
-                            String timeWithSeconds = String.format("%02d", Arrays.copyOf(new Object[]{diffSeconds1}, 1));
+                            String timeWithSeconds = String.format("%02d", diffSeconds1);
                             // Under a minute, seconds are shown. At zero the loop is cancelled and
                             // the card switches to live styling unless the match is already live.
                             if (timeWithSeconds.compareTo("01") >= 0) {
-                                String secondsText = String.format("%02d", Arrays.copyOf(new Object[]{diffSeconds1}, 1));
+                                String secondsText = String.format("%02d", diffSeconds1);
                                 this.holder.dateText.setText(secondsText + "s");
                             } else {
                                 this.holder.dateText.setText("started.");
@@ -102,7 +101,7 @@ public final class CountdownRunnable implements Runnable {
                                     this.holder.liveLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            String minutesText = String.format("%02d", Arrays.copyOf(new Object[]{diffMinutes1}, 1));
+                            String minutesText = String.format("%02d", diffMinutes1);
                             logMessage = "******time4" + minutesText;
                         }
                     }

@@ -41,7 +41,6 @@ import java.util.TimeZone;
  * string "true", and switches between the list and the no-match message.
  */
 public final class FootballFragment extends Fragment {
-    public static final int DEFAULT_STATE = 0;
     public MatchAdapter adapter;
     public FirebaseFirestore firestore;
     public ArrayList<ItemModel> items;
@@ -100,7 +99,7 @@ public final class FootballFragment extends Fragment {
 
                         while (iterator.hasNext()) {
                             QueryDocumentSnapshot doc = iterator.next();
-                            ItemModel model = (ItemModel) doc.toObject(ItemModel.class);
+                            ItemModel model = doc.toObject(ItemModel.class);
                             model.setPush(doc.getId());
                             // The date and time fields are joined with a space and read as UTC:
                             // day, English three-letter month, four-digit year, then 12-hour time

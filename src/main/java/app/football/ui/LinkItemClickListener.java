@@ -70,8 +70,7 @@ public final class LinkItemClickListener implements LinkAdapter.LinkClickListene
                     activity.startActivity(intent);
                 }
             } else {
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity.getApplicationContext(), "Link not available now", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "Link not available now", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.football.ui;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ public final class LinkLoadListener implements EventListener<QuerySnapshot> {
     @Override
     public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
         if (error == null) {
-            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
+            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(View.GONE);
             // The list is cleared before refilling, so repeated snapshots do not duplicate
             // entries.
             this.activity.links.clear();
@@ -40,7 +41,7 @@ public final class LinkLoadListener implements EventListener<QuerySnapshot> {
 
             while (iterator.hasNext()) {
                 QueryDocumentSnapshot doc = iterator.next();
-                linkModel link = (linkModel) doc.toObject(linkModel.class);
+                linkModel link = doc.toObject(linkModel.class);
                 link.setPush(doc.getId());
 
                 this.activity.links.add(link);
@@ -60,7 +61,7 @@ public final class LinkLoadListener implements EventListener<QuerySnapshot> {
         } else {
             // On error the previous list is kept, the spinner stops and the user is told.
             Log.e("TAG", "Listen failed!", error);
-            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
+            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(View.GONE);
             Toast.makeText(this.activity, "Links could not be loaded", Toast.LENGTH_LONG).show();
         }
     }

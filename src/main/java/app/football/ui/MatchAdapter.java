@@ -98,7 +98,7 @@ public final class MatchAdapter extends RecyclerView.Adapter {
             pendingCountdown = countdown;
             matchHolder.countdown = countdown;
             // A delay of 0 draws the first countdown text at once instead of a second later.
-            handler.postDelayed(pendingCountdown, (long) 0);
+            handler.postDelayed(pendingCountdown, 0);
 
         } catch (Throwable throwable) {
             throw rethrow(throwable);

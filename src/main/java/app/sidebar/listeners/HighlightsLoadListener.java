@@ -1,5 +1,6 @@
 package app.sidebar.listeners;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -29,13 +30,11 @@ public final class HighlightsLoadListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        Highlights activity = this.activity;
         QuerySnapshot snapshot = (QuerySnapshot) o;
-        ((ProgressBar) activity.findViewById(R.id.progressWheel)).setVisibility(8);
+        ((ProgressBar) activity.findViewById(R.id.progressWheel)).setVisibility(View.GONE);
         activity.videos.clear();
         for (QueryDocumentSnapshot doc : snapshot) {
-            Object e = doc.toObject(ytModel.class);
-            ytModel ytModel = (ytModel) e;
+            ytModel ytModel = doc.toObject(ytModel.class);
             ytModel.setPush(doc.getId());
             if (Objects.equals(doc.getData().get("show"), "true")) {
                 activity.videos.add(ytModel);
@@ -49,9 +48,8 @@ public final class HighlightsLoadListener implements OnSuccessListener {
         ((RecyclerView) activity.findViewById(R.id.recy)).setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
         ((RecyclerView) activity.findViewById(R.id.recy)).setLayoutManager(gridLayoutManager);
-        Highlights.VideoAdapter videoAdapter = new Highlights.VideoAdapter(activity.videos, activity.getApplicationContext());
-        activity.adapter = videoAdapter;
-        RecyclerView findViewById = (RecyclerView) activity.findViewById(R.id.recy);
-        findViewById.setAdapter(activity.adapter);
+        activity.adapter = new Highlights.VideoAdapter(activity.videos, activity.getApplicationContext());
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recy);
+        recyclerView.setAdapter(activity.adapter);
     }
 }

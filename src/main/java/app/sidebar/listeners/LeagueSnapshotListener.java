@@ -1,6 +1,7 @@
 package app.sidebar.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +32,10 @@ public final class LeagueSnapshotListener implements EventListener<QuerySnapshot
     @Override 
     public void onEvent(QuerySnapshot snap, FirebaseFirestoreException error) {
         if (error == null) {
-            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(8);
+            ((ProgressBar) this.activity.findViewById(R.id.progressWheel)).setVisibility(View.GONE);
             this.activity.leagues.clear();
             for (QueryDocumentSnapshot doc : snap) {
-                Object e = doc.toObject(leagueModel.class);
-                leagueModel pojoModel = (leagueModel) e;
+                leagueModel pojoModel = doc.toObject(leagueModel.class);
                 if (Objects.equals(doc.getData().get("show"), Boolean.TRUE)) {
                     this.activity.leagues.add(pojoModel);
                     List cricketModels = this.activity.leagues;
@@ -45,9 +45,7 @@ public final class LeagueSnapshotListener implements EventListener<QuerySnapshot
                     StringHelper.reverse(this.activity.leagues);
                 }
             }
-            LeagueActivity activity = this.activity;
-            LeagueAdapter adapter = new LeagueAdapter(activity.leagues, activity);
-            activity.listAdapter = adapter;
+            this.activity.listAdapter = new LeagueAdapter(this.activity.leagues, this.activity);
             RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(R.id.recy);
             recyclerView.setAdapter(this.activity.listAdapter);
         } else {

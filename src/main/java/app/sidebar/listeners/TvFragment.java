@@ -69,9 +69,8 @@ public final class TvFragment extends Fragment {
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.fragment_cricket, viewGroup, false);
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        this.firestore = db;
-        this.registration = db.collection("TV").addSnapshotListener(new TvLoadCallback(inflate, this));
+        this.firestore = FirebaseFirestore.getInstance();
+        this.registration = this.firestore.collection("TV").addSnapshotListener(new TvLoadCallback(inflate, this));
         return inflate;
     }
 

@@ -34,17 +34,16 @@ public final class TvLoadCallback implements EventListener<QuerySnapshot> {
     @Override 
     public void onEvent(QuerySnapshot snap, FirebaseFirestoreException error) {
         if (error == null) {
-            ((ProgressBar)view.findViewById(R.id.progressWheel)).setVisibility(8);
+            ((ProgressBar)view.findViewById(R.id.progressWheel)).setVisibility(View.GONE);
             this.fragment.tvItems.clear();
             for (QueryDocumentSnapshot doc : snap) {
-                Object object = doc.toObject(tvModel.class);
-                tvModel pojoModel = (tvModel) object;
+                tvModel pojoModel = doc.toObject(tvModel.class);
                 if (Objects.equals(doc.getData().get("show"), "true")) {
                     this.fragment.tvItems.add(pojoModel);
                 }
             }
             if (this.fragment.tvItems.size() != 0) {
-                ((RecyclerView)this.view.findViewById(R.id.recy)).setVisibility(0);
+                ((RecyclerView)this.view.findViewById(R.id.recy)).setVisibility(View.VISIBLE);
                 List tvModels = this.fragment.tvItems;
                 if (tvModels.size() > 1) {
                     StringHelper.sortWith(tvModels, new TvRankComparator<Object>());
@@ -53,14 +52,12 @@ public final class TvLoadCallback implements EventListener<QuerySnapshot> {
                 ((RecyclerView)this.view.findViewById(R.id.recy)).setHasFixedSize(true);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.getContext(), 2);
                 ((RecyclerView)this.view.findViewById(R.id.recy)).setLayoutManager(gridLayoutManager);
-                TvFragment tvFragment = fragment;
-                TvFragment.TvAdapter adapter = new TvFragment.TvAdapter(tvFragment.tvItems, tvFragment.getActivity());
-                tvFragment.adapter = adapter;
+                fragment.adapter = new TvFragment.TvAdapter(fragment.tvItems, fragment.getActivity());
                 RecyclerView recyclerView = (RecyclerView)this.view.findViewById(R.id.recy);
                 recyclerView.setAdapter(this.fragment.adapter);
                 return;
             }
-            ((RecyclerView)this.view.findViewById(R.id.recy)).setVisibility(8);
+            ((RecyclerView)this.view.findViewById(R.id.recy)).setVisibility(View.GONE);
         } else {
             Log.e("TAG", "Listen failed!", error);
         }

@@ -20,7 +20,7 @@ public final class WebLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(adapter.activity, WebActivity.class);
         intent.putExtra("url", adapter.items.get(position).getLink());
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.activity.startActivity(intent);
     }
 }

@@ -149,7 +149,6 @@ public final class FootballLinkActivity extends AppCompatActivity {
         }
     }
 
-    public static final int NONE = 0;
     public String pushId;
     public ListenerRegistration listener;
     public LinkAdapter adapter;

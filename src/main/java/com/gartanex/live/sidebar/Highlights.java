@@ -35,12 +35,6 @@ import java.util.ArrayList;
  */
 public final class Highlights  extends AppCompatActivity {
 
-
-    /**
-     * 0 is View.VISIBLE, so passing ZERO to setVisibility shows the view.
-     */
-    public final static int ZERO=0;
-
     public ArrayList<ytModel> videos=new ArrayList<>();
     public VideoAdapter adapter;
     public FirebaseFirestore firestore;
@@ -55,7 +49,7 @@ public final class Highlights  extends AppCompatActivity {
         // here.
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new HighlightsLoadListener(this));
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, IgnoringFailureListener.INSTANCE);
-        ((ProgressBar)findViewById(R.id.progressWheel)).setVisibility(ZERO);
+        ((ProgressBar)findViewById(R.id.progressWheel)).setVisibility(View.VISIBLE);
         ((TextView)findViewById(R.id.head)).setText("Highlights");
         ((LinearLayout) findViewById(R.id.back)).setOnClickListener( new HighlightsCloseListener(this));
     }

@@ -1,6 +1,7 @@
 package com.gartanex.live.sidebar;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -28,8 +29,6 @@ import java.util.ArrayList;
  */
 public final class LeagueActivity extends AppCompatActivity {
 
-    public final static int ZERO=0;
-
     public ListenerRegistration listener;
     public FirebaseFirestore firestore;
     public ArrayList<leagueModel> leagues=new ArrayList<>();
@@ -53,7 +52,7 @@ public final class LeagueActivity extends AppCompatActivity {
         ((RecyclerView)findViewById(R.id.recy)).setHasFixedSize(true);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
         ((RecyclerView)findViewById(R.id.recy)).setLayoutManager(layoutManager);
-        ((ProgressBar)findViewById(R.id.progressWheel)).setVisibility(ZERO);
+        ((ProgressBar)findViewById(R.id.progressWheel)).setVisibility(View.VISIBLE);
         ((TextView)findViewById(R.id.head)).setText("League");
         ((LinearLayout)findViewById(R.id.back)).setOnClickListener(new LeagueCloseListener(this));
     }

@@ -3,6 +3,7 @@ package com.gartanex.live.sidebar;
 import android.app.Dialog;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -27,8 +28,6 @@ import java.util.Objects;
 public final class LiveScoreActivity extends AppCompatActivity {
 
     public String url;
-
-    public final static int ZERO=0;
 
     @Override
     public void onBackPressed() {
@@ -75,10 +74,9 @@ public final class LiveScoreActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView webview, String str) {
             System.out.println("on finish");
-            ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(8);
-            // 8 is View.GONE and ZERO is View.VISIBLE. The bar is removed and the page shown once
-            // loading finishes.
-            webview.setVisibility(ZERO);
+            ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(View.GONE);
+            // The bar is removed and the page shown once loading finishes.
+            webview.setVisibility(View.VISIBLE);
             // url always holds the address of the last page that finished loading.
             url=str;
         }
@@ -104,8 +102,7 @@ public final class LiveScoreActivity extends AppCompatActivity {
             // onLoadResource fires for every resource, so the script runs many times as the page
             // fills in. If no element has that class yet, indexing [0] throws inside the page, and
             // nothing is hidden on that run.
-            webview.loadUrl(new StringBuilder().append(
-                    new StringBuilder().append("javascript:(function() {  document.getElementsByClassName('WidgetFt')[0].style.display='none'; })()").append("").toString()).append("").toString());
+            webview.loadUrl("javascript:(function() {  document.getElementsByClassName('WidgetFt')[0].style.display='none'; })()");
         }
 
         @Override
@@ -113,9 +110,7 @@ public final class LiveScoreActivity extends AppCompatActivity {
             // Loads the link in this same WebView. Returning true stops the system from handling
             // it as well.
             webview.loadUrl(str);
-            String msg = new StringBuilder().append(
-                    new StringBuilder().append("<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>").append(
-                    "").toString()).append(str).toString();
+            String msg = "<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>" + str;
             // Every followed link is printed to standard output.
             System.out.println(msg);
             return true;

@@ -1,8 +1,10 @@
 package com.gartanex.live.sidebar;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -25,11 +27,6 @@ import java.util.Objects;
  * Shows the page named by the "url" intent extra, with parts of that page hidden by script.
  */
 public final class WebActivity extends AppCompatActivity {
-
-    /**
-     * Used both as View.VISIBLE (0) and as a background colour, where 0 is fully transparent ARGB.
-     */
-    public final static int ZERO=0;
 
     public String url;
 
@@ -68,7 +65,7 @@ public final class WebActivity extends AppCompatActivity {
         ((WebView) findViewById(R.id.webview)).setWebViewClient(new WebClient());
         ((WebView) findViewById(R.id.webview)).loadUrl(Objects.requireNonNull(url));
         ((LinearLayout) findViewById(R.id.back)).setOnClickListener(new WebCloseListener(this));
-        ((WebView) findViewById(R.id.webview)).setBackgroundColor(ZERO);
+        ((WebView) findViewById(R.id.webview)).setBackgroundColor(Color.TRANSPARENT);
     }
 
     public  final class WebClient extends WebViewClient {
@@ -76,8 +73,8 @@ public final class WebActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView webview, String str) {
             System.out.println("on finish");
-            ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(8);
-            webview.setVisibility(ZERO);
+            ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(View.GONE);
+            webview.setVisibility(View.VISIBLE);
             // url always holds the address of the last finished page.
             url=str;
         }
@@ -103,8 +100,7 @@ public final class WebActivity extends AppCompatActivity {
             // Runs on every resource load. The statements run in order, and each indexes [0]. The
             // first class that has no match yet throws, so the statements after it are skipped on
             // that run. For example, with no 'TopBar' element, none of the other changes apply.
-            webview.loadUrl(new StringBuilder().append(
-                    new StringBuilder().append("javascript:(function() {  document.getElementsByClassName('TopBar')[0].style.display='none';  document.getElementsByClassName('BatFeedFlex')[0].style.marginTop ='0';  document.getElementsByTagName('body')[0].style.background='#001629'; document.getElementsByClassName('BatFeedAd')[0].style.display='none'; document.getElementsByClassName('BatFeedItem BatFeedItemNoBackground BatFeedItemFooter')[0].style.display='none'; })()").append("").toString()).append("").toString());
+            webview.loadUrl("javascript:(function() {  document.getElementsByClassName('TopBar')[0].style.display='none';  document.getElementsByClassName('BatFeedFlex')[0].style.marginTop ='0';  document.getElementsByTagName('body')[0].style.background='#001629'; document.getElementsByClassName('BatFeedAd')[0].style.display='none'; document.getElementsByClassName('BatFeedItem BatFeedItemNoBackground BatFeedItemFooter')[0].style.display='none'; })()");
         }
 
         // links are logged but not followed
@@ -112,9 +108,7 @@ public final class WebActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView webview, String str) {
             // Because true is returned without calling loadUrl, the WebView stays on its current
             // page. Only the starting url and back navigation change what is shown.
-            String msg = new StringBuilder().append(
-                    new StringBuilder().append("<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>").append(
-                    "").toString()).append(str).toString();
+            String msg = "<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>" + str;
             System.out.println(msg);
             return true;
         }
