@@ -44,16 +44,16 @@ public final class LeagueAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        LeagueViewHolder l = (LeagueViewHolder) viewHolder;
+        LeagueViewHolder holder = (LeagueViewHolder) viewHolder;
         // The flag is loaded from the model's image URL into the row's ImageView, with
         // R.drawable.dummyflag given as the drawable for that request.
-        l.nameText.setText(leagues.get(i).getName());
+        holder.nameText.setText(leagues.get(i).getName());
         ((RequestBuilder) Glide.with(activity)
                 .load(leagues.get(i).getImg())
-                .placeholder(R.drawable.dummyflag)).into(l.flagImage);
+                .placeholder(R.drawable.dummyflag)).into(holder.flagImage);
         // The listener stores this adapter and the bind-time index and reads leagues at that index
         // only when clicked.
-        l.card.setOnClickListener(new LeagueClickListener(this, i));
+        holder.card.setOnClickListener(new LeagueClickListener(this, i));
 
     }
 

@@ -33,7 +33,7 @@ public final class EmailFeedbackListener implements View.OnClickListener {
             } catch (NullPointerException e3) {
                 e3.printStackTrace();
             }
-            String s;
+            String os;
             if (fieldValue == Build.VERSION.SDK_INT) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Android ");
@@ -41,11 +41,11 @@ public final class EmailFeedbackListener implements View.OnClickListener {
                 sb.append("(sdk ");
                 sb.append(fieldValue);
                 sb.append(')');
-                s = sb.toString();
+                os = sb.toString();
             } else {
-                s = "Android " + Build.VERSION.RELEASE;
+                os = "Android " + Build.VERSION.RELEASE;
             }
-            fragment.deviceOS = s;
+            fragment.deviceOS = os;
             // Keep the entry of the running SDK once it is found.
             if (fieldValue == Build.VERSION.SDK_INT) {
                 break;

@@ -2,6 +2,7 @@ package app.more;
 
 import android.content.ClipData;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -316,27 +317,27 @@ public final class PredictionFragment extends Fragment implements View.OnTouchLi
 
                 if (id.equals(this.tagCenter1)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center1);
-                    centerView.setColorFilter(-16711936);
+                    centerView.setColorFilter(Color.GREEN);
                     centerId = R.id.center1;
                 } else if (id.equals(this.tagCenter2)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center2);
-                    centerView.setColorFilter(-16711936);
+                    centerView.setColorFilter(Color.GREEN);
                     centerId = R.id.center2;
                 } else if (id.equals(this.tagCenter3)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center3);
-                    centerView.setColorFilter(-16776961);
+                    centerView.setColorFilter(Color.BLUE);
                     centerId = R.id.center3;
                 } else if (id.equals(this.tagCenter4)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center4);
-                    centerView.setColorFilter(-16776961);
+                    centerView.setColorFilter(Color.BLUE);
                     centerId = R.id.center4;
                 } else if (id.equals(this.tagCenter5)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center5);
-                    centerView.setColorFilter(-16711936);
+                    centerView.setColorFilter(Color.GREEN);
                     centerId = R.id.center5;
                 } else if (id.equals(this.tagCenter6)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center6);
-                    centerView.setColorFilter(-16711936);
+                    centerView.setColorFilter(Color.GREEN);
                     centerId = R.id.center6;
                 } else {
                     // An unknown tag still returns true. Returning true at drag start is what
@@ -347,7 +348,7 @@ public final class PredictionFragment extends Fragment implements View.OnTouchLi
                     }
 
                     centerView = (ImageView) this.requireView().findViewById(R.id.center7);
-                    centerView.setColorFilter(-16711936);
+                    centerView.setColorFilter(Color.GREEN);
                     centerId = R.id.center7;
                 }
 
@@ -467,27 +468,27 @@ public final class PredictionFragment extends Fragment implements View.OnTouchLi
             case DragEvent.ACTION_DRAG_ENTERED:
                 if (id.equals(this.tagCenter1)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center1);
-                    centerView.setColorFilter(-3355444);
+                    centerView.setColorFilter(Color.LTGRAY);
                     centerId = R.id.center1;
                 } else if (id.equals(this.tagCenter2)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center2);
-                    centerView.setColorFilter(-3355444);
+                    centerView.setColorFilter(Color.LTGRAY);
                     centerId = R.id.center2;
                 } else if (id.equals(this.tagCenter3)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center3);
-                    centerView.setColorFilter(-3355444);
+                    centerView.setColorFilter(Color.LTGRAY);
                     centerId = R.id.center3;
                 } else if (id.equals(this.tagCenter4)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center4);
-                    centerView.setColorFilter(-3355444);
+                    centerView.setColorFilter(Color.LTGRAY);
                     centerId = R.id.center4;
                 } else if (id.equals(this.tagCenter5)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center5);
-                    centerView.setColorFilter(-3355444);
+                    centerView.setColorFilter(Color.LTGRAY);
                     centerId = R.id.center5;
                 } else if (id.equals(this.tagCenter6)) {
                     centerView = (ImageView) this.requireView().findViewById(R.id.center6);
-                    centerView.setColorFilter(-3355444);
+                    centerView.setColorFilter(Color.LTGRAY);
                     centerId = R.id.center6;
                 } else {
                     if (!id.equals(this.tagCenter7)) {
@@ -495,7 +496,7 @@ public final class PredictionFragment extends Fragment implements View.OnTouchLi
                     }
 
                     centerView = (ImageView) this.requireView().findViewById(R.id.center7);
-                    centerView.setColorFilter(-3355444);
+                    centerView.setColorFilter(Color.LTGRAY);
                     centerId = R.id.center7;
                 }
 

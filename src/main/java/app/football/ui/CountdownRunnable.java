@@ -33,8 +33,8 @@ public final class CountdownRunnable implements Runnable {
             this.adapter.handler.postDelayed(this, 1000L);
             SimpleDateFormat sdf = new SimpleDateFormat(this.adapter.dateTimePattern, Locale.ENGLISH);
             // dateString was formatted in the default zone, so it is read back in the same zone.
-            TimeZone gmtTime = TimeZone.getDefault();
-            sdf.setTimeZone(gmtTime);
+            TimeZone defaultZone = TimeZone.getDefault();
+            sdf.setTimeZone(defaultZone);
             Date date1 = sdf.parse(this.dateString);
             Date now = new Date();
             Date date2 = new Date();
@@ -48,11 +48,11 @@ public final class CountdownRunnable implements Runnable {
             if (!now.after(date1)) {
                 // For example, a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second.
                 long diff = date1.getTime() - now.getTime();
-                long diffDays1 = diff / 86400000;
-                long diffHours1 = diff / 3600000 % 24;
-                long diffMinutes1 = diff / 60000 % 60;
-                long diffSeconds1 = diff / 1000 % 60;
-                String days = String.format("%02d", diffDays1);
+                long diffDays = diff / 86400000;
+                long diffHours = diff / 3600000 % 24;
+                long diffMinutes = diff / 60000 % 60;
+                long diffSeconds = diff / 1000 % 60;
+                String days = String.format("%02d", diffDays);
                 String logMessage;
                 // The zero-padded strings compare in numeric order against "01", so this means at
                 // least one full day.
@@ -62,9 +62,9 @@ public final class CountdownRunnable implements Runnable {
                     } else {
                         this.holder.dateText.setText(this.dayText + "\n" + this.timeText);
                     }
-                    logMessage = "******time1" + diffHours1;
+                    logMessage = "******time1" + diffHours;
                 } else {
-                    String hours = String.format("%02d", diffHours1);
+                    String hours = String.format("%02d", diffHours);
                     if (hours.compareTo("01") >= 0) {
                         // Between one and 24 hours away, a dayDiff other than 0 or 1 leaves the
                         // text unchanged.
@@ -75,19 +75,19 @@ public final class CountdownRunnable implements Runnable {
                         }
                         logMessage = "******time2";
                     } else {
-                        String minutes = String.format("%02d", diffMinutes1);
+                        String minutes = String.format("%02d", diffMinutes);
                         // Under an hour, minutes and seconds are shown.
                         if (minutes.compareTo("01") >= 0) {
-                            String minutesText = String.format("%02d", diffMinutes1);
-                            String secondsText = String.format("%02d", diffSeconds1);
+                            String minutesText = String.format("%02d", diffMinutes);
+                            String secondsText = String.format("%02d", diffSeconds);
                             this.holder.dateText.setText(minutesText + "m " + secondsText + "s");
                             logMessage = "******time3";
                         } else {
-                            String timeWithSeconds = String.format("%02d", diffSeconds1);
+                            String seconds = String.format("%02d", diffSeconds);
                             // Under a minute, seconds are shown. At zero the loop is cancelled and
                             // the card switches to live styling unless the match is already live.
-                            if (timeWithSeconds.compareTo("01") >= 0) {
-                                String secondsText = String.format("%02d", diffSeconds1);
+                            if (seconds.compareTo("01") >= 0) {
+                                String secondsText = String.format("%02d", diffSeconds);
                                 this.holder.dateText.setText(secondsText + "s");
                             } else {
                                 this.holder.dateText.setText("started.");
@@ -101,7 +101,7 @@ public final class CountdownRunnable implements Runnable {
                                     this.holder.liveLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            String minutesText = String.format("%02d", diffMinutes1);
+                            String minutesText = String.format("%02d", diffMinutes);
                             logMessage = "******time4" + minutesText;
                         }
                     }

@@ -13,27 +13,27 @@ import java.util.Objects;
  */
 
 public final class FootballCardClickListener implements MatchAdapter.OnItemClickListener {
-    public final FootballFragment adapter;
+    public final FootballFragment fragment;
 
-    public FootballCardClickListener(FootballFragment adapter)
+    public FootballCardClickListener(FootballFragment fragment)
     {
-        this.adapter=adapter;
+        this.fragment=fragment;
     }
 
     @Override
     public void onItemClick(int position, View view)
     {
             if( view.getId()==R.id.card1 ) {
-                Intent intent = new Intent(adapter.getActivity(), FootballLinkActivity.class);
-                intent.putExtra("push", adapter.items.get(position).getPush());
-                intent.putExtra("linup", adapter.items.get(position).getLinup());
-                String preview = adapter.items.get(position).getPreview();
+                Intent intent = new Intent(fragment.getActivity(), FootballLinkActivity.class);
+                intent.putExtra("push", fragment.items.get(position).getPush());
+                intent.putExtra("linup", fragment.items.get(position).getLinup());
+                String preview = fragment.items.get(position).getPreview();
                 Objects.requireNonNull(preview);
                 intent.putExtra("preview", preview);
-                intent.putExtra("sname1", adapter.items.get(position).getSname1());
-                intent.putExtra("sname2", adapter.items.get(position).getSname2());
-                intent.putExtra("live", adapter.items.get(position).getLive());
-                adapter.startActivity(intent);
+                intent.putExtra("sname1", fragment.items.get(position).getSname1());
+                intent.putExtra("sname2", fragment.items.get(position).getSname2());
+                intent.putExtra("live", fragment.items.get(position).getLive());
+                fragment.startActivity(intent);
             }
     }
 }

@@ -32,19 +32,19 @@ public final class LinkAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        LinkViewHolder l = (LinkViewHolder) viewHolder;
+        LinkViewHolder holder = (LinkViewHolder) viewHolder;
         LinkClickListener linkClickListener = listener;
         // A fresh click listener is made on every bind so that it carries this row's current
         // position i.
-        l.card.setOnClickListener(new ListItemClickListener(linkClickListener, i));
+        holder.card.setOnClickListener(new ListItemClickListener(linkClickListener, i));
 
-        l.linkText.setText(links.get(i).getName());
+        holder.linkText.setText(links.get(i).getName());
         // Only the exact string "true" counts as shown; null or any other value, even Boolean
         // true, gets "Not Available". A shown link clears what a recycled row held.
         if(!Objects.equals(links.get(i).getShow(),"true")){
-            l.notLinkText.setText("Not Available");
+            holder.notLinkText.setText("Not Available");
         } else {
-            l.notLinkText.setText("");
+            holder.notLinkText.setText("");
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class LinkLoadListener implements EventListener<QuerySnapshot> {
     public final FootballLinkActivity activity;
-    public final String sportKey;
+    public final String lineupUrl;
 
     @Override
     public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
@@ -55,7 +55,7 @@ public final class LinkLoadListener implements EventListener<QuerySnapshot> {
 
             StringHelper.reverse(this.activity.links);
 
-            LinkAdapter linkAdapter = new LinkAdapter(this.activity.links, this.activity, this.sportKey, new LinkItemClickListener(this.activity));
+            LinkAdapter linkAdapter = new LinkAdapter(this.activity.links, this.activity, this.lineupUrl, new LinkItemClickListener(this.activity));
             this.activity.adapter = linkAdapter;
             ((RecyclerView) this.activity.findViewById(R.id.recy)).setAdapter(this.activity.adapter);
         } else {
@@ -66,8 +66,8 @@ public final class LinkLoadListener implements EventListener<QuerySnapshot> {
         }
     }
 
-    public LinkLoadListener(FootballLinkActivity activity, String sportKey) {
+    public LinkLoadListener(FootballLinkActivity activity, String lineupUrl) {
         this.activity = activity;
-        this.sportKey = sportKey;
+        this.lineupUrl = lineupUrl;
     }
 }

@@ -82,14 +82,14 @@ public final class MatchAdapter extends RecyclerView.Adapter {
             // the fragment uses for date plus time.
             SimpleDateFormat dateFormat = new SimpleDateFormat(this.dateTimePattern, Locale.ENGLISH);
             SimpleDateFormat dayFormat = new SimpleDateFormat("EE,dd MMM", Locale.ENGLISH);
-            SimpleDateFormat format2 = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
+            SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
             String utc = items.get(position).getUtc();
             Date date1 = dateFormat.parse(utc);
             // The shifted time is formatted back into dateTimePattern, so CountdownRunnable can
             // parse it again with that pattern.
             String date = dateFormat.format(this.toLocalTime(date1));
             String day = dayFormat.format(toLocalTime(date1));
-            String time = format2.format(this.toLocalTime(date1));
+            String time = timeFormat.format(this.toLocalTime(date1));
 
             // The countdown posted for this card's earlier match is removed first, so only the
             // latest one repaints it. Each runnable reposts itself every second.

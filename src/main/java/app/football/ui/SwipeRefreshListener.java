@@ -10,17 +10,17 @@ import com.gartanex.live.R;
  * Swipe Refresh Listener
  */
     public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-        public final FootballFragment adapter;
+        public final FootballFragment fragment;
         public final View view;
         @Override
         public void onRefresh() {
-            adapter.loadMatches();
+            fragment.loadMatches();
             ((SwipeRefreshLayout) view.findViewById(R.id.pullToRefresh)).setRefreshing(false);
         }
 
-    public SwipeRefreshListener(FootballFragment adapter, View view)
+    public SwipeRefreshListener(FootballFragment fragment, View view)
     {
-        this.adapter=adapter;
+        this.fragment=fragment;
         this.view=view;
     }
 }

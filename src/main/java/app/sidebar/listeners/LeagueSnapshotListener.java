@@ -38,9 +38,9 @@ public final class LeagueSnapshotListener implements EventListener<QuerySnapshot
                 leagueModel pojoModel = doc.toObject(leagueModel.class);
                 if (Objects.equals(doc.getData().get("show"), Boolean.TRUE)) {
                     this.activity.leagues.add(pojoModel);
-                    List cricketModels = this.activity.leagues;
-                    if (cricketModels.size() > 1) {
-                        StringHelper.sortWith(cricketModels, new LeagueRankComparator<Object>());
+                    List leagues = this.activity.leagues;
+                    if (leagues.size() > 1) {
+                        StringHelper.sortWith(leagues, new LeagueRankComparator<Object>());
                     }
                     StringHelper.reverse(this.activity.leagues);
                 }

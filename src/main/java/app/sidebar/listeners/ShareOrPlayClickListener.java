@@ -26,8 +26,8 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
         int installed = 0;
         for (Object obj: installedApplications) {
             ApplicationInfo applicationInfo = (ApplicationInfo) obj;
-            String str = applicationInfo.packageName;
-            if (str.startsWith("com.gartanex.exoplayer")) {
+            String packageName = applicationInfo.packageName;
+            if (packageName.startsWith("com.gartanex.exoplayer")) {
                 installed = 1;
                 break;
             }

@@ -47,9 +47,9 @@ public final class TvFragment extends Fragment {
             return this.items.size();
         }
 
-        public TvAdapter(ArrayList<tvModel> arrayList, FragmentActivity context2) {
-            this.items = arrayList;
-            this.context = context2;
+        public TvAdapter(ArrayList<tvModel> list, FragmentActivity context) {
+            this.items = list;
+            this.context = context;
         }
 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -18,7 +18,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public final void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) { // if no error occurs
             ReviewInfo reviewInfo = task.getResult();
-            final ReviewManager reviewManager = activity.versionInfo;
+            final ReviewManager reviewManager = activity.reviewManager;
             final Task flow = reviewManager.launchReviewFlow(activity, reviewInfo); // flow to launch the task
             flow.addOnCompleteListener(TaskExecutors.MAIN_THREAD, NoOpTaskListener.instance);
         }

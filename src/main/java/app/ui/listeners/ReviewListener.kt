@@ -14,16 +14,16 @@ class ReviewListener(val activity: HomeActivity) : OnCompleteListener<QuerySnaps
             for (snapshot in task.getResult()!!) {
                 // Both casts throw if the key is missing or the value is not a Boolean. The `!!`
                 // above throws if `task.getResult()` returns null.
-                val showSubscribe = snapshot.data["review"] as Boolean
+                val showReview = snapshot.data["review"] as Boolean
                 // This is reassigned for every snapshot, so the last snapshot's value wins.
-                activity.versionChecked = snapshot.data["playstore"] as Boolean
+                activity.playStore = snapshot.data["playstore"] as Boolean
 
-                if (showSubscribe) {
+                if (showReview) {
                     // Falls back to the activity itself when there is no application context.
                     val context = activity.applicationContext ?: activity
                     // Each snapshot with `review` true builds a new manager and overwrites
-                    // `activity.versionInfo`.
-                    val manager = ReviewManagerFactory.create(context).apply { activity.versionInfo = this }
+                    // `activity.reviewManager`.
+                    val manager = ReviewManagerFactory.create(context).apply { activity.reviewManager = this }
 
                     // Request the in-app review flow from the Play Store service
                     val reviewFlow = manager.requestReviewFlow()

@@ -28,7 +28,7 @@ public final class ShareAppClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         String publicSourceDir;
         try {
-            if (activity.versionChecked) {
+            if (activity.playStore) {
                 Intent sendInt = new Intent();
                 sendInt.setAction(Intent.ACTION_SEND);
                 sendInt.putExtra(Intent.EXTRA_TEXT, "Watch all your favourite football and cricket matches on MatchHub App.\n "+

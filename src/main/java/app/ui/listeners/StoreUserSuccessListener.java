@@ -11,10 +11,10 @@ public final class StoreUserSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object o) {
-        SharedPreferences.Editor sharedPref = activity.getApplicationContext().getSharedPreferences(
+        SharedPreferences.Editor editor = activity.getApplicationContext().getSharedPreferences(
                 "myPrefs", Context.MODE_PRIVATE).edit();
-        sharedPref.putBoolean("storeUser", true);
-        sharedPref.apply();
+        editor.putBoolean("storeUser", true);
+        editor.apply();
     }
 
     public StoreUserSuccessListener(SplashActivity activity)

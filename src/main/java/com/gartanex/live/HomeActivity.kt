@@ -35,13 +35,13 @@ class HomeActivity : AppCompatActivity() {
     lateinit var footballFragment: Fragment
 
     lateinit var predictionFragment: Fragment
-    lateinit var extraFragment: Fragment
+    lateinit var moreFragment: Fragment
     lateinit var liveTvFragment: Fragment
     lateinit var firestore: FirebaseFirestore
     var lastBackPressTime: Long = 0
 
-    @JvmField var versionInfo: ReviewManager? = null
-    @JvmField var versionChecked = false
+    @JvmField var reviewManager: ReviewManager? = null
+    @JvmField var playStore = false
 
     val navigationListener: BottomNavigationView.OnNavigationItemSelectedListener =
         BottomNavListener(this)
@@ -67,7 +67,7 @@ class HomeActivity : AppCompatActivity() {
                 // Unchecks the previous item, or item 0 before any selection, then checks menu
                 // item i. This relies on the menu order matching the order pages are added to the
                 // adapter.
-                override fun onPageSelected(i: Int) {
+                override fun onPageSelected(position: Int) {
                     if (selectedMenuItem != null)
                         selectedMenuItem!!.isChecked = false else this@HomeActivity.findViewById<BottomNavigationView>(
                         R.id.btm_bar_navigation
@@ -77,21 +77,21 @@ class HomeActivity : AppCompatActivity() {
                         false
                     Log.d(
                         "page",
-                        "onPageSelected: $i"
+                        "onPageSelected: $position"
                     )
-                    this@HomeActivity.findViewById<BottomNavigationView>(R.id.btm_bar_navigation).getMenu().getItem(i).isChecked = true
+                    this@HomeActivity.findViewById<BottomNavigationView>(R.id.btm_bar_navigation).getMenu().getItem(position).isChecked = true
                     selectedMenuItem = this@HomeActivity.findViewById<BottomNavigationView>(R.id.btm_bar_navigation).getMenu()
-                        .getItem(i)
+                        .getItem(position)
                 }
 
                 override fun onPageScrolled(
-                    i: Int,
-                    f: Float,
-                    i2: Int
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
                 ) {
                 }
 
-                override fun onPageScrollStateChanged(i: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
 
 
                 }
@@ -108,25 +108,25 @@ class HomeActivity : AppCompatActivity() {
         )
 
         findViewById<CustomViewPager>(R.id.mViewPager).apply {
-            var from_notification = intent.getStringExtra("cricket")
-            val adapter1 = HomePagerAdapter(supportFragmentManager)
+            var cricket = intent.getStringExtra("cricket")
+            val pagerAdapter = HomePagerAdapter(supportFragmentManager)
             footballFragment = FootballFragment()
             liveTvFragment = TvFragment()
-            adapter1.addFragment(footballFragment)
-            adapter1.addFragment(liveTvFragment)
+            pagerAdapter.addFragment(footballFragment)
+            pagerAdapter.addFragment(liveTvFragment)
             // Only the exact string "false" picks LeagueFragment. A missing extra (null) or any
             // other value gives PredictionFragment.
-            if (from_notification == "false") {
+            if (cricket == "false") {
                 predictionFragment = LeagueFragment()
             } else {
                 predictionFragment = PredictionFragment()
             }
-            adapter1.addFragment(predictionFragment)
-            extraFragment = MoreFragment()
-            adapter1.addFragment(extraFragment)
+            pagerAdapter.addFragment(predictionFragment)
+            moreFragment = MoreFragment()
+            pagerAdapter.addFragment(moreFragment)
             // Every page is added before the adapter is set, so the "pos" index below can refer to
             // any of the four.
-            this.adapter = adapter1
+            this.adapter = pagerAdapter
         }
 
 

@@ -108,10 +108,10 @@ public class HomeActivityTest {
     @Test
     public void reviewAskedOnlyWhenSet() {
         HomeActivity activity = home(true, false, 1);
-        assertNull(activity.versionInfo);
+        assertNull(activity.reviewManager);
         assertFalse(reviewAsked());
         activity = home(true, true, 1);
-        assertNotNull(activity.versionInfo);
+        assertNotNull(activity.reviewManager);
         assertTrue(reviewAsked());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

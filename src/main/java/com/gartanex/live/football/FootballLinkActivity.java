@@ -92,7 +92,7 @@ public final class FootballLinkActivity extends AppCompatActivity {
         final String link = getLineupUrl();
         links.clear();
 
-        listener = Objects.requireNonNull(firestore)
+        registration = Objects.requireNonNull(firestore)
                 .collection("Football/" + pushId + "/livelink")
                 .addSnapshotListener(new LinkLoadListener(this, link));
 
@@ -101,8 +101,6 @@ public final class FootballLinkActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ListenerRegistration registration = listener;
-        Objects.requireNonNull(registration);
         registration.remove();
     }
 
@@ -150,7 +148,7 @@ public final class FootballLinkActivity extends AppCompatActivity {
     }
 
     public String pushId;
-    public ListenerRegistration listener;
+    public ListenerRegistration registration;
     public LinkAdapter adapter;
     public ArrayList<linkModel> links = new ArrayList<>();
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public final class LeagueActivity extends AppCompatActivity {
 
-    public ListenerRegistration listener;
+    public ListenerRegistration registration;
     public FirebaseFirestore firestore;
     public ArrayList<leagueModel> leagues=new ArrayList<>();
     public LeagueAdapter listAdapter;
@@ -38,8 +38,8 @@ public final class LeagueActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // The registration is kept so onDestroy can remove it and stop snapshot callbacks.
-        if(listener!=null) listener.remove();
-        listener=firestore
+        if(registration!=null) registration.remove();
+        registration=firestore
                 .collection("league")
                 .addSnapshotListener(new LeagueSnapshotListener(this));
     }
@@ -60,7 +60,6 @@ public final class LeagueActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ListenerRegistration registration=listener;
         registration.remove();
     }
 

@@ -76,15 +76,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification)
         val manager = applicationContext.getSystemService(ACTIVITY_SERVICE) as ActivityManager
 
-        // isFg stays true unless a foreground process lists this package. The whistle below plays
-        // only while it is true.
-        var isFg = true
+        // inBackground stays true unless a foreground process lists this package. The whistle below
+        // plays only while it is true.
+        var inBackground = true
 
         for (appProcess in manager.runningAppProcesses) {
             if (appProcess.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 for (activeProcess in appProcess.pkgList) {
                     if (activeProcess == applicationContext.packageName) {
-                        isFg = false
+                        inBackground = false
                     }
                 }
             }
@@ -141,7 +141,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
 
-        if (isFg) {
+        if (inBackground) {
 
             val sound =
                 Uri.parse("android.resource://" + applicationContext.packageName + "/raw/whistle");
@@ -211,13 +211,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 Log.v(
                     "TAG",
                     "push json:$dataStr")
-                val dataJsonObf = JSONObject(dataStr)
+                val payload = JSONObject(dataStr)
                 // Inside "payload", image, type and url are all required. A missing key throws
                 // JSONException, which is logged below, and nothing is shown.
-                val image = dataJsonObf.getString("image")
+                val image = payload.getString("image")
 
-                val type = dataJsonObf.getString("type")
-                val url = dataJsonObf.getString("url")
+                val type = payload.getString("type")
+                val url = payload.getString("url")
                 showNotification(msg, title, timestamp,image, type, url)
             } else {
                 // Without "payload" the empty type routes to Highlights and no image is attached.
