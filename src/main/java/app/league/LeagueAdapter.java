@@ -13,7 +13,6 @@ import com.gartanex.live.R;
 import com.gartanex.live.model.leagueModel;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,9 +47,9 @@ public final class LeagueAdapter extends RecyclerView.Adapter {
         // The flag is loaded from the model's image URL into the row's ImageView, with
         // R.drawable.dummyflag given as the drawable for that request.
         holder.nameText.setText(leagues.get(i).getName());
-        ((RequestBuilder) Glide.with(activity)
+        Glide.with(activity)
                 .load(leagues.get(i).getImg())
-                .placeholder(R.drawable.dummyflag)).into(holder.flagImage);
+                .placeholder(R.drawable.dummyflag).into(holder.flagImage);
         // The listener stores this adapter and the bind-time index and reads leagues at that index
         // only when clicked.
         holder.card.setOnClickListener(new LeagueClickListener(this, i));
