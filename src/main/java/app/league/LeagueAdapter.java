@@ -42,17 +42,17 @@ public final class LeagueAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LeagueViewHolder holder = (LeagueViewHolder) viewHolder;
         // The flag is loaded from the model's image URL into the row's ImageView, with
         // R.drawable.dummyflag given as the drawable for that request.
-        holder.nameText.setText(leagues.get(i).getName());
+        holder.nameText.setText(leagues.get(position).getName());
         Glide.with(activity)
-                .load(leagues.get(i).getImg())
+                .load(leagues.get(position).getImg())
                 .placeholder(R.drawable.dummyflag).into(holder.flagImage);
         // The listener stores this adapter and the bind-time index and reads leagues at that index
         // only when clicked.
-        holder.card.setOnClickListener(new LeagueClickListener(this, i));
+        holder.card.setOnClickListener(new LeagueClickListener(this, position));
 
     }
 

@@ -14,8 +14,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
-
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class LeagueQueryListener implements OnSuccessListener {
@@ -38,15 +36,14 @@ public final class LeagueQueryListener implements OnSuccessListener {
         progressBar.setVisibility(View.GONE);
         fragment.leagues.clear();
         for (QueryDocumentSnapshot qds : qs) {
-            leagueModel leagueModel = qds.toObject(leagueModel.class);
+            leagueModel league = qds.toObject(leagueModel.class);
             // Only a "show" field holding Boolean true passes; a string "true" or a missing field
             // is skipped.
             if (Objects.equals(qds.getData().get("show"), Boolean.TRUE)) {
-                fragment.leagues.add(leagueModel);
-                ArrayList<leagueModel> leagues = fragment.leagues;
+                fragment.leagues.add(league);
                 // The list is re-sorted after each add, so it stays in rank order at every step.
-                if (leagues.size() > 1) {
-                    StringHelper.sortWith(leagues, new RankComparator<>());
+                if (fragment.leagues.size() > 1) {
+                    StringHelper.sortWith(fragment.leagues, new RankComparator<>());
                 }
 
                 StringHelper.reverse(fragment.leagues);

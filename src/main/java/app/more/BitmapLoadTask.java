@@ -27,30 +27,30 @@ public final class BitmapLoadTask implements Runnable {
         // that URL and all later ones keep their previous values, so a failure on url3 leaves
         // imageBitmap3 to imageBitmap8 unchanged.
         try {
-            Bitmap loadBitmap = prediction.loadBitmap(url1);
-            Objects.requireNonNull(loadBitmap);
-            prediction.imageBitmap1 = loadBitmap;
-            Bitmap loadBitmap2 = prediction.loadBitmap(url2);
-            Objects.requireNonNull(loadBitmap2);
-            prediction.imageBitmap2 = loadBitmap2;
-            Bitmap loadBitmap3 = prediction.loadBitmap(url3);
-            Objects.requireNonNull(loadBitmap3);
-            prediction.imageBitmap3 = loadBitmap3;
-            Bitmap loadBitmap4 = prediction.loadBitmap(url4);
-            Objects.requireNonNull(loadBitmap4);
-            prediction.imageBitmap4 = loadBitmap4;
-            Bitmap loadBitmap5 = prediction.loadBitmap(url5);
-            Objects.requireNonNull(loadBitmap5);
-            prediction.imageBitmap5 = loadBitmap5;
-            Bitmap loadBitmap6 = prediction.loadBitmap(url6);
-            Objects.requireNonNull(loadBitmap6);
-            prediction.imageBitmap6 = loadBitmap6;
-            Bitmap loadBitmap7 = prediction.loadBitmap(url7);
-            Objects.requireNonNull(loadBitmap7);
-            prediction.imageBitmap7 = loadBitmap7;
-            Bitmap loadBitmap8 = prediction.loadBitmap(url8);
-            Objects.requireNonNull(loadBitmap8);
-            prediction.imageBitmap8 = loadBitmap8;
+            Bitmap bitmap1 = prediction.loadBitmap(url1);
+            Objects.requireNonNull(bitmap1);
+            prediction.imageBitmap1 = bitmap1;
+            Bitmap bitmap2 = prediction.loadBitmap(url2);
+            Objects.requireNonNull(bitmap2);
+            prediction.imageBitmap2 = bitmap2;
+            Bitmap bitmap3 = prediction.loadBitmap(url3);
+            Objects.requireNonNull(bitmap3);
+            prediction.imageBitmap3 = bitmap3;
+            Bitmap bitmap4 = prediction.loadBitmap(url4);
+            Objects.requireNonNull(bitmap4);
+            prediction.imageBitmap4 = bitmap4;
+            Bitmap bitmap5 = prediction.loadBitmap(url5);
+            Objects.requireNonNull(bitmap5);
+            prediction.imageBitmap5 = bitmap5;
+            Bitmap bitmap6 = prediction.loadBitmap(url6);
+            Objects.requireNonNull(bitmap6);
+            prediction.imageBitmap6 = bitmap6;
+            Bitmap bitmap7 = prediction.loadBitmap(url7);
+            Objects.requireNonNull(bitmap7);
+            prediction.imageBitmap7 = bitmap7;
+            Bitmap bitmap8 = prediction.loadBitmap(url8);
+            Objects.requireNonNull(bitmap8);
+            prediction.imageBitmap8 = bitmap8;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package app.football.ui;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import com.gartanex.live.R;
@@ -30,28 +31,28 @@ public final class CountdownRunnable implements Runnable {
         try {
             // The repost comes first, so the next tick is scheduled even if parsing below throws.
             // The exception is only printed.
-            this.adapter.handler.postDelayed(this, 1000L);
+            this.adapter.handler.postDelayed(this, DateUtils.SECOND_IN_MILLIS);
             SimpleDateFormat sdf = new SimpleDateFormat(this.adapter.dateTimePattern, Locale.ENGLISH);
             // dateString was formatted in the default zone, so it is read back in the same zone.
             TimeZone defaultZone = TimeZone.getDefault();
             sdf.setTimeZone(defaultZone);
-            Date date1 = sdf.parse(this.dateString);
+            Date matchDate = sdf.parse(this.dateString);
             Date now = new Date();
-            Date date2 = new Date();
-            Calendar firstDate = Calendar.getInstance();
-            firstDate.setTime(date2);
-            Calendar secondDate = Calendar.getInstance();
-            secondDate.setTime(date1);
+            Date today = new Date();
+            Calendar todayCalendar = Calendar.getInstance();
+            todayCalendar.setTime(today);
+            Calendar matchCalendar = Calendar.getInstance();
+            matchCalendar.setTime(matchDate);
             // Difference in day of year between the match and today; a match in the next year
             // counts on from the days of this one.
-            int dayDiff = secondDate.get(Calendar.DAY_OF_YEAR) - firstDate.get(Calendar.DAY_OF_YEAR) + (secondDate.get(Calendar.YEAR) - firstDate.get(Calendar.YEAR)) * firstDate.getActualMaximum(Calendar.DAY_OF_YEAR);
-            if (!now.after(date1)) {
+            int dayDiff = matchCalendar.get(Calendar.DAY_OF_YEAR) - todayCalendar.get(Calendar.DAY_OF_YEAR) + (matchCalendar.get(Calendar.YEAR) - todayCalendar.get(Calendar.YEAR)) * todayCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            if (!now.after(matchDate)) {
                 // For example, a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second.
-                long diff = date1.getTime() - now.getTime();
-                long diffDays = diff / 86400000;
-                long diffHours = diff / 3600000 % 24;
-                long diffMinutes = diff / 60000 % 60;
-                long diffSeconds = diff / 1000 % 60;
+                long diff = matchDate.getTime() - now.getTime();
+                long diffDays = diff / DateUtils.DAY_IN_MILLIS;
+                long diffHours = diff / DateUtils.HOUR_IN_MILLIS % 24;
+                long diffMinutes = diff / DateUtils.MINUTE_IN_MILLIS % 60;
+                long diffSeconds = diff / DateUtils.SECOND_IN_MILLIS % 60;
                 String days = String.format("%02d", diffDays);
                 String logMessage;
                 // The zero-padded strings compare in numeric order against "01", so this means at
@@ -78,17 +79,15 @@ public final class CountdownRunnable implements Runnable {
                         String minutes = String.format("%02d", diffMinutes);
                         // Under an hour, minutes and seconds are shown.
                         if (minutes.compareTo("01") >= 0) {
-                            String minutesText = String.format("%02d", diffMinutes);
                             String secondsText = String.format("%02d", diffSeconds);
-                            this.holder.dateText.setText(minutesText + "m " + secondsText + "s");
+                            this.holder.dateText.setText(minutes + "m " + secondsText + "s");
                             logMessage = "******time3";
                         } else {
                             String seconds = String.format("%02d", diffSeconds);
                             // Under a minute, seconds are shown. At zero the loop is cancelled and
                             // the card switches to live styling unless the match is already live.
                             if (seconds.compareTo("01") >= 0) {
-                                String secondsText = String.format("%02d", diffSeconds);
-                                this.holder.dateText.setText(secondsText + "s");
+                                this.holder.dateText.setText(seconds + "s");
                             } else {
                                 this.holder.dateText.setText("started.");
                                 // This undoes the repost made at the top of this tick.
@@ -101,8 +100,7 @@ public final class CountdownRunnable implements Runnable {
                                     this.holder.liveLayout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            String minutesText = String.format("%02d", diffMinutes);
-                            logMessage = "******time4" + minutesText;
+                            logMessage = "******time4" + minutes;
                         }
                     }
                 }

@@ -31,7 +31,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
@@ -123,11 +122,9 @@ public final class FootballFragment extends Fragment {
                             // document does not match and that match is left out.
                             if (Objects.equals(doc.getData().get("show"), "true")) {
                                 items.add(model);
-                                List matches = items;
-
                                 // Only lists of two or more entries are sorted.
-                                if (matches.size() > 1) {
-                                    StringHelper.sortWith(matches, new DateDescendingComparator<>());
+                                if (items.size() > 1) {
+                                    StringHelper.sortWith(items, new DateDescendingComparator<>());
                                 }
                                 StringHelper.reverse(items);
                             }

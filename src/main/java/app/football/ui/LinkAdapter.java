@@ -31,17 +31,16 @@ public final class LinkAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LinkViewHolder holder = (LinkViewHolder) viewHolder;
-        LinkClickListener linkClickListener = listener;
         // A fresh click listener is made on every bind so that it carries this row's current
-        // position i.
-        holder.card.setOnClickListener(new ListItemClickListener(linkClickListener, i));
+        // position.
+        holder.card.setOnClickListener(new ListItemClickListener(listener, position));
 
-        holder.linkText.setText(links.get(i).getName());
+        holder.linkText.setText(links.get(position).getName());
         // Only the exact string "true" counts as shown; null or any other value, even Boolean
         // true, gets "Not Available". A shown link clears what a recycled row held.
-        if(!Objects.equals(links.get(i).getShow(),"true")){
+        if(!Objects.equals(links.get(position).getShow(),"true")){
             holder.notLinkText.setText("Not Available");
         } else {
             holder.notLinkText.setText("");
@@ -56,10 +55,10 @@ public final class LinkAdapter extends RecyclerView.Adapter {
         return new LinkViewHolder(view);
     }
 
-    public LinkAdapter(ArrayList<linkModel> arrayList, FootballLinkActivity link,
-                       String match_url, LinkClickListener listener) {
-        links = arrayList;
-        activity = link;
+    public LinkAdapter(ArrayList<linkModel> links, FootballLinkActivity activity,
+                       String lineupUrl, LinkClickListener listener) {
+        this.links = links;
+        this.activity = activity;
         this.listener = listener;
     }
 

@@ -19,7 +19,6 @@ import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Rebuilds activity.links from every document in each snapshot, sorts it, and installs a new
@@ -47,16 +46,13 @@ public final class LinkLoadListener implements EventListener<QuerySnapshot> {
                 this.activity.links.add(link);
             }
 
-            List links = this.activity.links;
-
-            if (links.size() > 1) {
-                StringHelper.sortWith(links, new LinkComparator<>());
+            if (this.activity.links.size() > 1) {
+                StringHelper.sortWith(this.activity.links, new LinkComparator<>());
             }
 
             StringHelper.reverse(this.activity.links);
 
-            LinkAdapter linkAdapter = new LinkAdapter(this.activity.links, this.activity, this.lineupUrl, new LinkItemClickListener(this.activity));
-            this.activity.adapter = linkAdapter;
+            this.activity.adapter = new LinkAdapter(this.activity.links, this.activity, this.lineupUrl, new LinkItemClickListener(this.activity));
             ((RecyclerView) this.activity.findViewById(R.id.recy)).setAdapter(this.activity.adapter);
         } else {
             // On error the previous list is kept, the spinner stops and the user is told.

@@ -48,10 +48,8 @@ public final class MatchAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         try {
             final MatchViewHolder matchHolder = (MatchViewHolder) holder;
-            OnItemClickListener clickListener = this.listener;
-
             // The click listener receives the position the card had when it was bound.
-            matchHolder.cardView.setOnClickListener(new ItemClickListener(clickListener, position));
+            matchHolder.cardView.setOnClickListener(new ItemClickListener(this.listener, position));
             matchHolder.titleText.setText(items.get(position).getTitle());
             matchHolder.leftLeagueName.setText(items.get(position).getLname1());
 
@@ -84,12 +82,12 @@ public final class MatchAdapter extends RecyclerView.Adapter {
             SimpleDateFormat dayFormat = new SimpleDateFormat("EE,dd MMM", Locale.ENGLISH);
             SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
             String utc = items.get(position).getUtc();
-            Date date1 = dateFormat.parse(utc);
+            Date utcDate = dateFormat.parse(utc);
             // The shifted time is formatted back into dateTimePattern, so CountdownRunnable can
             // parse it again with that pattern.
-            String date = dateFormat.format(this.toLocalTime(date1));
-            String day = dayFormat.format(toLocalTime(date1));
-            String time = timeFormat.format(this.toLocalTime(date1));
+            String date = dateFormat.format(this.toLocalTime(utcDate));
+            String day = dayFormat.format(toLocalTime(utcDate));
+            String time = timeFormat.format(this.toLocalTime(utcDate));
 
             // The countdown posted for this card's earlier match is removed first, so only the
             // latest one repaints it. Each runnable reposts itself every second.
@@ -124,11 +122,11 @@ public final class MatchAdapter extends RecyclerView.Adapter {
     public final Date toLocalTime(Date date) {
         String zoneId = Calendar.getInstance().getTimeZone().getID();
         Date localDate = new Date();
-        long milis = date.getTime();
+        long millis = date.getTime();
         TimeZone timezone = TimeZone.getTimeZone(zoneId);
         // The offset is taken at the given instant, so daylight saving applies. For example, in a
         // +05:30 zone, 12:00 becomes 17:30.
-        long epoch = milis + (long) timezone.getOffset(date.getTime());
+        long epoch = millis + timezone.getOffset(date.getTime());
         localDate.setTime(epoch);
         return localDate;
     }

@@ -16,7 +16,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
-import java.util.List;
 import java.util.Objects;
 
 /* Shows the highlight videos marked as shown once the query succeeds. */
@@ -34,17 +33,16 @@ public final class HighlightsLoadListener implements OnSuccessListener {
         ((ProgressBar) activity.findViewById(R.id.progressWheel)).setVisibility(View.GONE);
         activity.videos.clear();
         for (QueryDocumentSnapshot doc : snapshot) {
-            ytModel ytModel = doc.toObject(ytModel.class);
-            ytModel.setPush(doc.getId());
+            ytModel video = doc.toObject(ytModel.class);
+            video.setPush(doc.getId());
             if (Objects.equals(doc.getData().get("show"), "true")) {
-                activity.videos.add(ytModel);
+                activity.videos.add(video);
             }
         }
-        List videos = activity.videos;
-        if (videos.size() > 1) {
-            StringHelper.sortWith(videos, new HighlightRankComparator<Object>());
+        if (activity.videos.size() > 1) {
+            StringHelper.sortWith(activity.videos, new HighlightRankComparator<Object>());
         }
-        StringHelper.reverse(videos);
+        StringHelper.reverse(activity.videos);
         ((RecyclerView) activity.findViewById(R.id.recy)).setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
         ((RecyclerView) activity.findViewById(R.id.recy)).setLayoutManager(gridLayoutManager);

@@ -40,9 +40,9 @@ public final class LeagueAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public LeagueAdapter(ArrayList<leagueModel> list, FragmentActivity itemActivity) {
+    public LeagueAdapter(ArrayList<leagueModel> list, FragmentActivity activity) {
         this.items = list;
-        this.activity = itemActivity;
+        this.activity = activity;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

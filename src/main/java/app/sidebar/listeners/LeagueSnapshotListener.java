@@ -17,7 +17,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
-import java.util.List;
 import java.util.Objects;
 
 /* Fills the league list from Firestore updates. */
@@ -38,9 +37,8 @@ public final class LeagueSnapshotListener implements EventListener<QuerySnapshot
                 leagueModel pojoModel = doc.toObject(leagueModel.class);
                 if (Objects.equals(doc.getData().get("show"), Boolean.TRUE)) {
                     this.activity.leagues.add(pojoModel);
-                    List leagues = this.activity.leagues;
-                    if (leagues.size() > 1) {
-                        StringHelper.sortWith(leagues, new LeagueRankComparator<Object>());
+                    if (this.activity.leagues.size() > 1) {
+                        StringHelper.sortWith(this.activity.leagues, new LeagueRankComparator<Object>());
                     }
                     StringHelper.reverse(this.activity.leagues);
                 }

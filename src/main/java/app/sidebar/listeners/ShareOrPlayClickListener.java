@@ -14,18 +14,17 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
     public final TvFragment.TvAdapter adapter;
     public final int position;
 
-    public ShareOrPlayClickListener(TvFragment.TvAdapter adapter, int i) {
+    public ShareOrPlayClickListener(TvFragment.TvAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         Context context = adapter.context;
-        List installedApplications = context.getPackageManager().getInstalledApplications(0);
+        List<ApplicationInfo> installedApplications = context.getPackageManager().getInstalledApplications(0);
         int installed = 0;
-        for (Object obj: installedApplications) {
-            ApplicationInfo applicationInfo = (ApplicationInfo) obj;
+        for (ApplicationInfo applicationInfo : installedApplications) {
             String packageName = applicationInfo.packageName;
             if (packageName.startsWith("com.gartanex.exoplayer")) {
                 installed = 1;

@@ -17,7 +17,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.listeners.util.StringHelper;
 
-import java.util.List;
 import java.util.Objects;
 
 /* Fills the TV list from Firestore updates and hides it when nothing is shown. */
@@ -44,9 +43,8 @@ public final class TvLoadCallback implements EventListener<QuerySnapshot> {
             }
             if (this.fragment.tvItems.size() != 0) {
                 ((RecyclerView)this.view.findViewById(R.id.recy)).setVisibility(View.VISIBLE);
-                List tvModels = this.fragment.tvItems;
-                if (tvModels.size() > 1) {
-                    StringHelper.sortWith(tvModels, new TvRankComparator<Object>());
+                if (this.fragment.tvItems.size() > 1) {
+                    StringHelper.sortWith(this.fragment.tvItems, new TvRankComparator<Object>());
                 }
                 StringHelper.reverse(this.fragment.tvItems);
                 ((RecyclerView)this.view.findViewById(R.id.recy)).setHasFixedSize(true);

@@ -11,9 +11,9 @@ public final class WebLinkClickListener implements View.OnClickListener {
     public final LeagueAdapter adapter;
     public final int position;
 
-    public WebLinkClickListener(LeagueAdapter adapter, int i) {
+    public WebLinkClickListener(LeagueAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class YouTubeVideoLoader extends AbstractYouTubePlayerListener impl
     public final Highlights.VideoAdapter adapter;
     public final int position;
 
-    public YouTubeVideoLoader(Highlights.VideoAdapter adapter, int i) {
+    public YouTubeVideoLoader(Highlights.VideoAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override 

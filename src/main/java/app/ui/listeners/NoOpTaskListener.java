@@ -10,7 +10,7 @@ public final class NoOpTaskListener implements OnCompleteListener {
     public static final NoOpTaskListener instance= new NoOpTaskListener();
 
     @Override
-    public final void onComplete(Task task1) {
+    public final void onComplete(Task task) {
         // Nothing to do once the review flow has finished
     }
 }

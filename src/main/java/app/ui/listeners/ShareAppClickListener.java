@@ -29,19 +29,19 @@ public final class ShareAppClickListener implements View.OnClickListener{
         String publicSourceDir;
         try {
             if (activity.playStore) {
-                Intent sendInt = new Intent();
-                sendInt.setAction(Intent.ACTION_SEND);
-                sendInt.putExtra(Intent.EXTRA_TEXT, "Watch all your favourite football and cricket matches on MatchHub App.\n "+
+                Intent shareTextIntent = new Intent();
+                shareTextIntent.setAction(Intent.ACTION_SEND);
+                shareTextIntent.putExtra(Intent.EXTRA_TEXT, "Watch all your favourite football and cricket matches on MatchHub App.\n "+
                         "\uD83D\uDCAF Free to watch .\n" +
                         " \uD83D\uDCF1 Download it here now \n https://matchhub.example/app" );
-                sendInt.setType("text/plain");
-                activity.startActivity(sendInt);
+                shareTextIntent.setType("text/plain");
+                activity.startActivity(shareTextIntent);
             } else {
                 PackageManager pm = activity.getApplicationContext().getPackageManager();
                 ApplicationInfo appInfo = pm.getApplicationInfo(activity.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
                 publicSourceDir = appInfo.publicSourceDir;
-                Intent end = new Intent(Intent.ACTION_SEND);
-                end.setType("*/*");
+                Intent shareApkIntent = new Intent(Intent.ACTION_SEND);
+                shareApkIntent.setType("*/*");
                 File apk = new File(publicSourceDir);
                 try {
                     File folder = new File(activity.getApplicationContext().getExternalCacheDir() + "/ExtractedApk");
@@ -58,9 +58,9 @@ public final class ShareAppClickListener implements View.OnClickListener{
                                 }
                             }
                             System.out.println("File copied.");
-                            Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.gartanex.live.provider", new File(copyApk.getPath()));
-                            end.putExtra(Intent.EXTRA_STREAM, uri);
-                            activity.startActivity(Intent.createChooser(end, "Share app via"));
+                            Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), "com.gartanex.live.provider", copyApk);
+                            shareApkIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                            activity.startActivity(Intent.createChooser(shareApkIntent, "Share app via"));
                         }
                     }
                 } catch (IOException e) {

@@ -64,9 +64,9 @@ class HomeActivity : AppCompatActivity() {
 
         findViewById<CustomViewPager>(R.id.mViewPager).apply {
             setOnPageChangeListener(object : CustomViewPager.OnPageChangeListener {
-                // Unchecks the previous item, or item 0 before any selection, then checks menu
-                // item i. This relies on the menu order matching the order pages are added to the
-                // adapter.
+                // Unchecks the previous item, or item 0 before any selection, then checks the menu
+                // item at position. This relies on the menu order matching the order pages are added
+                // to the adapter.
                 override fun onPageSelected(position: Int) {
                     if (selectedMenuItem != null)
                         selectedMenuItem!!.isChecked = false else this@HomeActivity.findViewById<BottomNavigationView>(

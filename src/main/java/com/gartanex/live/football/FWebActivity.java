@@ -29,9 +29,9 @@ public final class FWebActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_football_web);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        String stringExtra = getIntent().getStringExtra("url");
-        Objects.requireNonNull(stringExtra);
-        url = stringExtra;
+        String urlExtra = getIntent().getStringExtra("url");
+        Objects.requireNonNull(urlExtra);
+        url = urlExtra;
         ((WebView) findViewById(R.id.webview)).setWebChromeClient(new WebChromeClient());
         ((WebView) findViewById(R.id.webview)).setWebViewClient(new WebViewClient());
         ((WebView) findViewById(R.id.webview)).getSettings().setJavaScriptEnabled(true);

@@ -48,16 +48,16 @@ public final class FootballLinkActivity extends AppCompatActivity {
 
         firestore = FirebaseFirestore.getInstance();
 
-        String stringExtra = getIntent().getStringExtra("push");
-        Objects.requireNonNull(stringExtra);
-        pushId = stringExtra;
-        String stringExtra1 = getIntent().getStringExtra("live");
-        Objects.requireNonNull(stringExtra1);
+        String pushExtra = getIntent().getStringExtra("push");
+        Objects.requireNonNull(pushExtra);
+        pushId = pushExtra;
+        String liveExtra = getIntent().getStringExtra("live");
+        Objects.requireNonNull(liveExtra);
 
-        String stringExtra2 = getIntent().getStringExtra("linup");
+        String lineupExtra = getIntent().getStringExtra("linup");
 
-        Objects.requireNonNull(stringExtra2);
-        lineupUrl = stringExtra2;
+        Objects.requireNonNull(lineupExtra);
+        lineupUrl = lineupExtra;
 
         ((TextView) findViewById(R.id.head)).setText(Objects.requireNonNull(getIntent().getStringExtra("sname1")) + "-" + Objects.requireNonNull(getIntent().getStringExtra("sname2")));
         ((TextView) findViewById(R.id.head)).setAllCaps(true);
@@ -81,7 +81,7 @@ public final class FootballLinkActivity extends AppCompatActivity {
             ((WebView) findViewById(R.id.webview)).setWebViewClient(new LinkWebClient());
             ((WebView) findViewById(R.id.webview)).loadUrl(getLineupUrl());
         }
-        Task<QuerySnapshot> versionTask = Objects.requireNonNull(firestore).collection("version").get();
+        Task<QuerySnapshot> versionTask = firestore.collection("version").get();
         MessageTextListener messageListener = new MessageTextListener(this);
         versionTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, messageListener);
 
@@ -92,7 +92,7 @@ public final class FootballLinkActivity extends AppCompatActivity {
         final String link = getLineupUrl();
         links.clear();
 
-        registration = Objects.requireNonNull(firestore)
+        registration = firestore
                 .collection("Football/" + pushId + "/livelink")
                 .addSnapshotListener(new LinkLoadListener(this, link));
 

@@ -86,9 +86,9 @@ public final class Highlights  extends AppCompatActivity {
             return new VideoHolder(view);
         }
 
-        public VideoAdapter(ArrayList<ytModel> list,Context itemActivity){
+        public VideoAdapter(ArrayList<ytModel> list,Context context){
             this.items=list;
-            context = itemActivity;
+            this.context = context;
         }
 
         public final class VideoHolder extends RecyclerView.ViewHolder{

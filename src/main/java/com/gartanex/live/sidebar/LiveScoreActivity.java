@@ -72,13 +72,13 @@ public final class LiveScoreActivity extends AppCompatActivity {
     public final  class WebClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView webview, String str) {
+        public void onPageFinished(WebView webview, String pageUrl) {
             System.out.println("on finish");
             ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(View.GONE);
             // The bar is removed and the page shown once loading finishes.
             webview.setVisibility(View.VISIBLE);
             // url always holds the address of the last page that finished loading.
-            url=str;
+            url=pageUrl;
         }
 
         @Override
@@ -98,7 +98,7 @@ public final class LiveScoreActivity extends AppCompatActivity {
 
         // hides part of the page through an injected script
         @Override
-        public  void onLoadResource(WebView webview, String str) {
+        public  void onLoadResource(WebView webview, String pageUrl) {
             // onLoadResource fires for every resource, so the script runs many times as the page
             // fills in. If no element has that class yet, indexing [0] throws inside the page, and
             // nothing is hidden on that run.
@@ -106,11 +106,11 @@ public final class LiveScoreActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webview, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webview, String pageUrl) {
             // Loads the link in this same WebView. Returning true stops the system from handling
             // it as well.
-            webview.loadUrl(str);
-            String msg = "<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>" + str;
+            webview.loadUrl(pageUrl);
+            String msg = "<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>" + pageUrl;
             // Every followed link is printed to standard output.
             System.out.println(msg);
             return true;

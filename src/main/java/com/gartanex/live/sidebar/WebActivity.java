@@ -71,12 +71,12 @@ public final class WebActivity extends AppCompatActivity {
     public  final class WebClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView webview, String str) {
+        public void onPageFinished(WebView webview, String pageUrl) {
             System.out.println("on finish");
             ((ProgressBar) findViewById(R.id.progressbar)).setVisibility(View.GONE);
             webview.setVisibility(View.VISIBLE);
             // url always holds the address of the last finished page.
-            url=str;
+            url=pageUrl;
         }
 
         @Override
@@ -96,7 +96,7 @@ public final class WebActivity extends AppCompatActivity {
 
         // hides parts of the page through an injected script
         @Override
-        public void onLoadResource(WebView webview, String str) {
+        public void onLoadResource(WebView webview, String pageUrl) {
             // Runs on every resource load. The statements run in order, and each indexes [0]. The
             // first class that has no match yet throws, so the statements after it are skipped on
             // that run. For example, with no 'TopBar' element, none of the other changes apply.
@@ -105,10 +105,10 @@ public final class WebActivity extends AppCompatActivity {
 
         // links are logged but not followed
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webview, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webview, String pageUrl) {
             // Because true is returned without calling loadUrl, the WebView stays on its current
             // page. Only the starting url and back navigation change what is shown.
-            String msg = "<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>" + str;
+            String msg = "<<<<<<<<<<<<<<<<<<<<<<<<>>>>>>>>>>>>>>>>>>>>>" + pageUrl;
             System.out.println(msg);
             return true;
         }

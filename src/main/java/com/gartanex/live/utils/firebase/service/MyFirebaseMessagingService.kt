@@ -82,8 +82,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         for (appProcess in manager.runningAppProcesses) {
             if (appProcess.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                for (activeProcess in appProcess.pkgList) {
-                    if (activeProcess == applicationContext.packageName) {
+                for (processPackage in appProcess.pkgList) {
+                    if (processPackage == applicationContext.packageName) {
                         inBackground = false
                     }
                 }
@@ -94,28 +94,28 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // sent for a data message without "payload", falls to Highlights.
         var resultIntent = when (type) {
             "football" -> {
-                var intentH = Intent(applicationContext, HomeActivity::class.java)
-                intentH.putExtra("pos", 0)
-                intentH.putExtra("cricket","false")
-                intentH
+                var homeIntent = Intent(applicationContext, HomeActivity::class.java)
+                homeIntent.putExtra("pos", 0)
+                homeIntent.putExtra("cricket","false")
+                homeIntent
             }
             "cricket" -> {
-                var intentH = Intent(applicationContext, HomeActivity::class.java)
-                intentH.putExtra("pos", 2)
-                intentH.putExtra("cricket","false")
-                intentH
+                var homeIntent = Intent(applicationContext, HomeActivity::class.java)
+                homeIntent.putExtra("pos", 2)
+                homeIntent.putExtra("cricket","false")
+                homeIntent
             }
             "more" -> {
-                var intentH = Intent(applicationContext, HomeActivity::class.java)
-                intentH.putExtra("pos", 3)
-                intentH.putExtra("cricket","false")
-                intentH
+                var homeIntent = Intent(applicationContext, HomeActivity::class.java)
+                homeIntent.putExtra("pos", 3)
+                homeIntent.putExtra("cricket","false")
+                homeIntent
             }
             "league" -> {
-                var intentH = Intent(applicationContext, HomeActivity::class.java)
-                intentH.putExtra("pos", 1)
-                intentH.putExtra("cricket","false")
-                intentH
+                var homeIntent = Intent(applicationContext, HomeActivity::class.java)
+                homeIntent.putExtra("pos", 1)
+                homeIntent.putExtra("cricket","false")
+                homeIntent
             }
             "website" -> {
                 // Pinned to the Chrome package. url comes from the payload and is parsed as given.
@@ -126,9 +126,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
             }
             "tv" -> {
-                var intentH = Intent(applicationContext, HomeActivity::class.java)
-                intentH.putExtra("pos", 1)
-                intentH
+                var homeIntent = Intent(applicationContext, HomeActivity::class.java)
+                homeIntent.putExtra("pos", 1)
+                homeIntent
             }
             else -> {
                 Intent(applicationContext, Highlights::class.java)
